@@ -1,0 +1,12 @@
+package com.solmelio.ydrm.dao.model.events;
+
+/**
+ * Carries no data; only its type tells subscribers what happened.
+ */
+public class ExitGroupEvent {
+
+
+
+    public ExitGroupEvent() {
+    }
+}

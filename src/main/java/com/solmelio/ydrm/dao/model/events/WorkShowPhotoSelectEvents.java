@@ -1,0 +1,10 @@
+package com.solmelio.ydrm.dao.model.events;
+
+/**
+ * Carries no data; only its type tells subscribers what happened.
+ */
+public class WorkShowPhotoSelectEvents {
+
+    public WorkShowPhotoSelectEvents() {
+    }
+}

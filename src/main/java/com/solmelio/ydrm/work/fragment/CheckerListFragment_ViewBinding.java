@@ -1,0 +1,69 @@
+package com.solmelio.ydrm.work.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.solmelio.ydrm.common.widget.EmptyLayout;
+import com.solmelio.ydrm.work.R;
+
+/**
+ * Wires layout views into the fragment's fields. Each required lookup throws if the id is missing
+ * or the view has a different type.
+ */
+public class CheckerListFragment_ViewBinding implements Unbinder {
+
+    private CheckerListFragment target;
+
+    private View confirmTvView;
+
+    @UiThread
+    public CheckerListFragment_ViewBinding(CheckerListFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.selectedRecyclerview = Utils.findRequiredViewAsType(source, R.id.selected_recyclerview, "field 'selectedRecyclerview'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.confirm_tv, "field 'confirmTv' and method 'onViewClicked'");
+        target.confirmTv = Utils.castView(view, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
+        // The view is kept so unbind can detach its listener.
+        confirmTvView = view;
+        // The debouncing listener drops rapid repeated taps, so confirm cannot set a result and
+        // finish twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.selectedView = Utils.findRequiredViewAsType(source, R.id.selected_view, "field 'selectedView'", RelativeLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+        target.iv_line = Utils.findRequiredViewAsType(source, R.id.iv_line, "field 'iv_line'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CheckerListFragment target = this.target;
+        // Unbinding works once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.selectedRecyclerview = null;
+        target.confirmTv = null;
+        target.selectedView = null;
+        target.emptyView = null;
+        target.iv_line = null;
+
+        confirmTvView.setOnClickListener(null);
+        confirmTvView = null;
+    }
+}
