@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 
 public class TokenDAC extends DAC {
-    private String loginUrl = "https://api.example/mtwgateway/mtwApi/login/login";
+    private String loginUrl = getBaseUrl() + "mtwgateway/mtwApi/login/login";
 
     public TokenDAC(String serviceUrl, IDacConfig config) {
         super(serviceUrl, config);

@@ -11,7 +11,7 @@ import com.solmelio.ydrm.common.http.dac.IDacConfig;
 import com.solmelio.ydrm.common.http.dac.common.CommandType;
 import com.solmelio.ydrm.common.http.dac.common.IDataAccess;
 import com.solmelio.ydrm.common.http.dao.ACache;
-import com.sun.net.httpserver.HttpServer;
+import com.solmelio.ydrm.testing.Loopback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,20 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /** DAC joins the gateway setting with the path, sends params and token, and parses the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class DacTest {
-    private HttpServer server;
-    private String seenPath, seenBody, seenToken;
-    private int replyCode = 200;
-    private String replyBody = "{\"status\":200,\"msg\":\"ok\"}";
+    private Loopback server;
+    private Loopback.Reply reply = Loopback.json("{\"status\":200,\"msg\":\"ok\"}");
 
     private final IDacConfig config = new IDacConfig() {
         @Override
@@ -49,28 +42,13 @@ public class DacTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            seenPath = exchange.getRequestURI().getPath();
-            seenToken = exchange.getRequestHeaders().getFirst("token");
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buf = new byte[1024];
-            for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
-            seenBody = body.toString("UTF-8");
-            byte[] reply = replyBody.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(replyCode, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
-        System.setProperty(DAC.GATEWAY_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = new Loopback(request -> reply);
+        System.setProperty(DAC.GATEWAY_PROPERTY, server.baseUrl());
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
         System.clearProperty(DAC.GATEWAY_PROPERTY);
     }
 
@@ -86,23 +64,30 @@ public class DacTest {
     public void postGoesToTheGatewaySettingAndParsesTheReply() {
         CommonResponse response = post();
 
-        assertEquals("/mtwgateway/mtwApi/login/logOut", seenPath);
-        assertTrue(seenBody.contains("telephone=13800000001"));
-        assertFalse("the token travels as a header", seenBody.contains("tok-1"));
-        assertEquals("tok-1", seenToken);
+        Loopback.Request seen = server.requests.get(0);
+        assertEquals("/mtwgateway/mtwApi/login/logOut", seen.path);
+        assertEquals("13800000001", seen.params.get("telephone"));
+        assertFalse("the token travels as a header", seen.body.contains("tok-1"));
+        assertEquals("tok-1", seen.token);
         assertEquals(200, response.status);
+        assertTrue(response._success);
         assertEquals("ok", response.msg);
     }
 
     @Test
     public void httpErrorsAndUnreadableRepliesBecomeAStatusWithMessage() {
-        replyCode = 500;
+        reply = new Loopback.Reply(500, "");
         CommonResponse failed = post();
         assertEquals(500, failed.status);
-        assertEquals("服务器错误", failed.msg);
+        assertFalse(failed._success);
+        assertEquals("服务器错误", failed._response);
 
-        replyCode = 200;
-        replyBody = "not json";
+        reply = Loopback.json("not json");
         assertEquals(-1, post().status);
+
+        reply = Loopback.json("{\"status\":500,\"msg\":\"no such manuscript\"}");
+        CommonResponse refused = post();
+        assertFalse(refused._success);
+        assertEquals("no such manuscript", refused._response);
     }
 }

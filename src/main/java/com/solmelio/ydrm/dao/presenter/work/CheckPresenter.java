@@ -47,9 +47,9 @@ public class CheckPresenter extends BasePresenter implements CheckWrapper.Presen
     @Override
     public void getPendingTrialList(CommonParam param) {
         Bundle bundle = new Bundle();
-        // The params go under the "notify_sort_list" key, paired with RequestCheckListLogic as the
-        // logic to run.
-        bundle.putParcelable("notify_sort_list", param);
+        // The params go under the "check_list" key, the key RequestCheckListLogic reads, paired
+        // with it as the logic to run.
+        bundle.putParcelable("check_list", param);
         bundle.putString("request_logic", RequestCheckListLogic.class.getName());
         requestData(bundle);
     }

@@ -1,0 +1,48 @@
+package com.solmelio.ydrm.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solmelio.ydrm.common.http.logic.LogicService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/** The host's part that a device does by itself: LogicService bound and listed as running. */
+public class Host {
+
+    public static void startLogicService() {
+        Application app = RuntimeEnvironment.getApplication();
+        LogicService service = Robolectric.buildService(LogicService.class).create().get();
+        ComponentName name = new ComponentName(app, LogicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(app, LogicService.class), name, service.onBind(null));
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = name;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(info));
+    }
+
+    /** Runs the main looper until the condition holds (replies come from background threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

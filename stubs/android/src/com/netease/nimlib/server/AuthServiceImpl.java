@@ -1,0 +1,37 @@
+/* Stand-in for the NetEase IM SDK (not served by any registry): AuthService over the in-memory server. */
+package com.netease.nimlib.server;
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+class AuthServiceImpl implements AuthService {
+
+    private final ImServer server;
+
+    AuthServiceImpl(ImServer server) {
+        this.server = server;
+    }
+
+    /** Any account with a token logs in (the app's gateway has already checked the user). */
+    @Override
+    public InvocationFuture<LoginInfo> login(LoginInfo info) {
+        if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+            return Call.failed(Call.AUTH_FAILED);
+        }
+        synchronized (server) {
+            server.account = info.getAccount();
+            server.ensureUser(info.getAccount());
+        }
+        return Call.success(info);
+    }
+
+    @Override
+    public void logout() {
+        synchronized (server) {
+            server.account = null;
+        }
+    }
+}
