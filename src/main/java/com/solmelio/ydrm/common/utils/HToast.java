@@ -26,6 +26,10 @@ public class HToast {
         show(text, Toast.LENGTH_LONG);
     }
 
+    public static void showLong(int resId) {
+        show(context.getString(resId), Toast.LENGTH_LONG);
+    }
+
     private static void show(CharSequence text, int duration) {
         if (context != null && !TextUtils.isEmpty(text)) {
             Toast.makeText(context, text, duration).show();

@@ -33,4 +33,11 @@ public class Logger {
     public static void e(String tag, String msg) {
         if (BuildConfig.DEBUG) Log.e(tag, String.valueOf(msg));
     }
+
+    /**
+     * Logs a caught exception with its stack trace under the default tag.
+     */
+    public static void e(Throwable throwable) {
+        if (BuildConfig.DEBUG) Log.e(TAG, String.valueOf(throwable), throwable);
+    }
 }

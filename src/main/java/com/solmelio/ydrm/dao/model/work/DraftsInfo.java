@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.solmelio.ydrm.dao.model.response.work.DraftFileBean;
 import com.solmelio.ydrm.dao.model.response.work.UploadResult;
 
 import java.util.List;
@@ -39,6 +40,13 @@ public class DraftsInfo implements Parcelable {
      */
     public static String beanToJson(List<UploadResult> list) {
         return new Gson().toJson(list);
+    }
+
+    /**
+     * Reads imgList back into the uploaded images; null for null or empty JSON.
+     */
+    public static List<UploadResult> getImageList(String imgList) {
+        return DraftFileBean.getImageList(imgList);
     }
 
     public long getId() {
