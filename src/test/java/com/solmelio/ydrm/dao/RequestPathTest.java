@@ -82,7 +82,9 @@ public class RequestPathTest {
         UserLoginParams params = new UserLoginParams();
         params.setTelephone("13800000001");
         params.setPassword("e10adc3949ba59abbe56e057f20f883e");
-        new UserLoginPresenter(RuntimeEnvironment.getApplication(), loginView).login(params);
+        UserLoginPresenter presenter = new UserLoginPresenter(RuntimeEnvironment.getApplication(), loginView);
+        Host.idle(50);
+        presenter.login(params);
         Host.waitUntil(() -> !calls.isEmpty());
     }
 
@@ -109,7 +111,9 @@ public class RequestPathTest {
         answer = json;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SendVerifyCodeParams params = new SendVerifyCodeParams();
-        new ModifyPassPresenter(activity, passView).sendVerifyCode(params);
+        ModifyPassPresenter presenter = new ModifyPassPresenter(activity, passView);
+        Host.idle(50);
+        presenter.sendVerifyCode(params);
         Host.waitUntil(() -> gateway.requests.size() > 0);
         Host.waitUntil(() -> !calls.isEmpty() || ShadowToast.getLatestToast() != null);
     }

@@ -7,7 +7,12 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.solmelio.ydrm.common.http.logic.LogicService;
 
@@ -17,19 +22,45 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** The host's part that a device does by itself: LogicService bound and listed as running. */
+/**
+ * The host's part that a device does by itself: LogicService bound and listed as running, in its
+ * own process (":logic" in the manifest), so that every message between the presenters and the
+ * service crosses a process boundary: its Bundle is parcelled, as Binder does between processes.
+ */
 public class Host {
 
     public static void startLogicService() {
         Application app = RuntimeEnvironment.getApplication();
         LogicService service = Robolectric.buildService(LogicService.class).create().get();
         ComponentName name = new ComponentName(app, LogicService.class);
+        Messenger toService = new Messenger(service.onBind(null));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(app, LogicService.class), name, service.onBind(null));
+                new Intent(app, LogicService.class), name, acrossProcesses(toService).getBinder());
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = name;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(info));
+    }
+
+    /** A Messenger that hands each message on to target as another process receives it. */
+    private static Messenger acrossProcesses(Messenger target) {
+        return new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                Message copy = Message.obtain(null, msg.what);
+                Parcel parcel = Parcel.obtain();
+                parcel.writeBundle(msg.getData());
+                parcel.setDataPosition(0);
+                copy.setData(parcel.readBundle(Host.class.getClassLoader()));
+                parcel.recycle();
+                copy.replyTo = msg.replyTo == null ? null : acrossProcesses(msg.replyTo);
+                try {
+                    target.send(copy);
+                } catch (RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
     }
 
     /** Runs the main looper for this long, so that background replies are handled. */
