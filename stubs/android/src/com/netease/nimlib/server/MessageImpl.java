@@ -30,6 +30,16 @@ class MessageImpl implements IMMessage {
     }
 
     @Override
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    @Override
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
+    @Override
     public void setContent(String content) {
         this.content = content;
     }

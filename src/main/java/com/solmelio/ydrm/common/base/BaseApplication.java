@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.multidex.MultiDex;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.aliyun.common.httpfinal.QupaiHttpFinal;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
@@ -65,6 +66,10 @@ public class BaseApplication extends Application {
         HToast.init(this);
         // getBarConfig() returns this field, so it is null before onCreate.
         config = loadStatusBarNotificationConfig();
+        ARouter.init(this);
+        initMap();
+        initBaiduMapSDK();
+        initAliyunSDK();
 
         //订阅中处理异常
         RxJavaPlugins.setErrorHandler(throwable -> Logger.e(throwable.toString()));

@@ -11,4 +11,9 @@ public class MessageBuilder {
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return ImServer.get().createMessage(sessionId, sessionType);
     }
+
+    /** An empty, unsent message that only names its session (e.g. to pass a session on in an Intent). */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType) {
+        return ImServer.get().createMessage(sessionId, sessionType);
+    }
 }

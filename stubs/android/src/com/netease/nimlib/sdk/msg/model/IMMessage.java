@@ -2,6 +2,7 @@
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -16,4 +17,8 @@ public interface IMMessage extends Serializable {
     void setConfig(CustomMessageConfig config);
 
     void setStatus(MsgStatusEnum status);
+
+    String getSessionId();
+
+    SessionTypeEnum getSessionType();
 }
