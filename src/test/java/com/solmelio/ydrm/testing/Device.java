@@ -1,0 +1,248 @@
+package com.solmelio.ydrm.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's side of a run of the app, as a person uses a device: starts the manifest's launcher,
+ * follows the activities the app starts and finishes, shows what is on screen (popups and dialogs
+ * included) and taps, types and slides. Used by the launcher (AppWalk) and the screen tests.
+ */
+public class Device {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int toastsSeen;
+
+    /** LogicService in its process, the permission dialogs answered yes. */
+    public Device() {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.startLogicService();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    public Device launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+        return start(new Intent().setClassName(app, launcher.activityInfo.name));
+    }
+
+    public Device start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no activity " + intent.getComponent().getClassName());
+        }
+        settle();
+        return this;
+    }
+
+    /** Runs the main looper while replies arrive, and follows started and finished activities. */
+    public Device settle() {
+        for (int i = 0; i < 50; i++) {
+            Host.idle(200);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                return this;
+            }
+            boolean finished = false;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (c.get().isFinishing()) {
+                    c.pause().stop().destroy();
+                    stack.remove(c);
+                    finished = true;
+                }
+            }
+            if (!finished && i >= 1) break;
+        }
+        return this;
+    }
+
+    /** The activity on top, or null when the app has closed. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    public Device click(String text) {
+        View view = find(root -> byText(root, text, true));
+        if (view == null) view = find(root -> byText(root, text, false));
+        if (view == null) throw new IllegalArgumentException("no view shows " + text + " on " + texts());
+        clickable(view).performClick();
+        return settle();
+    }
+
+    public Device clickId(String name) {
+        clickable(view(name)).performClick();
+        return settle();
+    }
+
+    public Device type(String name, String text) {
+        View view = view(name);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no edit field " + name);
+        ((EditText) view).setText(text);
+        return this;
+    }
+
+    public Device slide(String name) {
+        View view = view(name);
+        if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + name);
+        ((SeekBar) view).setProgress(((SeekBar) view).getMax());
+        return settle();
+    }
+
+    public Device back() {
+        top().onBackPressed();
+        return settle();
+    }
+
+    /** The shown view with this id name, on the topmost window that has one. */
+    public View view(String name) {
+        View view = find(root -> byId(root, name));
+        if (view == null) throw new IllegalArgumentException("no view has id " + name);
+        return view;
+    }
+
+    /** Every text shown, top window last. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            if (!covered(root)) collect(root, texts);
+        }
+        return texts;
+    }
+
+    /** The last toast, if one came since the last call. */
+    public String newToast() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        String text = toasts.size() > toastsSeen ? ShadowToast.getTextOfLatestToast() : null;
+        toastsSeen = toasts.size();
+        return text;
+    }
+
+    /** A window of an activity under the top one, which a person does not see. */
+    private boolean covered(View root) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() != top() && c.get().getWindow().getDecorView() == root) return true;
+        }
+        return false;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                texts.add("(" + ((EditText) view).getHint() + ")");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** The view itself, or the nearest one around it that takes clicks (as a finger's tap does). */
+    private static View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) return v;
+        }
+        return view;
+    }
+
+    /** The root views of every window: the activities', dialogs' and popups'. */
+    private static List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Method names = global.getMethod("getViewRootNames");
+            Method root = global.getMethod("getRootView", String.class);
+            for (String name : (String[]) names.invoke(instance)) {
+                View view = (View) root.invoke(instance, name);
+                if (view != null && view.isShown()) roots.add(view);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return roots;
+    }
+
+    private interface Finder {
+        View in(View root);
+    }
+
+    /** The topmost window's match first, as a person sees it. */
+    private View find(Finder finder) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (covered(roots.get(i))) continue;
+            View found = finder.in(roots.get(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View byText(View view, String text, boolean exact) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString().trim();
+            if (exact ? shown.equals(text) : shown.contains(text)) return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View byId(View view, String name) {
+        if (!view.isShown()) return null;
+        if (view.getId() > 0) {
+            try {
+                if (view.getResources().getResourceEntryName(view.getId()).equals(name)) return view;
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byId(group.getChildAt(i), name);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
