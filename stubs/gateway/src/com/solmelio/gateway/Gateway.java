@@ -39,6 +39,7 @@ public class Gateway {
     private static final EndpointSet[] ENDPOINT_SETS = {
             AccountEndpoints::register,
             MainEndpoints::register,
+            MapEndpoints::register,
     };
 
     private final HttpServer server;

@@ -264,6 +264,12 @@ public class Store {
         return code;
     }
 
+    /** The last code sent to the phone (what its SMS showed), or null. */
+    public synchronized String smsCode(String telephone) {
+        Object[] sent = smsCodes.get(telephone);
+        return sent == null ? null : (String) sent[0];
+    }
+
     /** Whether the code is the last one sent to the phone and still good; consume uses it up. */
     public synchronized boolean checkSmsCode(String telephone, String code, boolean consume) {
         Object[] sent = smsCodes.get(telephone);

@@ -32,10 +32,11 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int toastsSeen;
 
-    /** LogicService in its process, the permission dialogs answered yes. */
+    /** LogicService in its process, the permission dialogs answered yes, the key store at hand. */
     public Device() {
         Application app = RuntimeEnvironment.getApplication();
         Host.startLogicService();
+        HostKeyStore.install();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

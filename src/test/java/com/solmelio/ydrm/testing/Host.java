@@ -19,6 +19,7 @@ import com.solmelio.ydrm.common.http.logic.LogicService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -31,9 +32,22 @@ public class Host {
 
     public static void startLogicService() {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter starts once per JVM and keeps the first test's Application; a device's new process
+        // has its own, so navigation without a context must start activities on this run's one.
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         LogicService service = Robolectric.buildService(LogicService.class).create().get();
         ComponentName name = new ComponentName(app, LogicService.class);
         Messenger toService = new Messenger(service.onBind(null));
+        // A device connects one ServiceConnection once however often it is bound while the bind is
+        // pending (BasePresenter binds in its constructor, in start() and on its first request);
+        // connected at once, as there, the presenter sends each request once.
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app, LogicService.class), name, acrossProcesses(toService).getBinder());
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();

@@ -289,6 +289,7 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
     @Override
     public void handleNewsFlashClearAll(BaseResponse result) {
         commonAdapter.clear();
+        emptyView.setErrorType(9);
         emptyView.setErrorImag(R.drawable.ic_no_notify_message);
         emptyView.setErrorMessage(getString(R.string.no_notify_message));
     }

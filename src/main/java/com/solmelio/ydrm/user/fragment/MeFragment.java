@@ -423,6 +423,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
         NIMClient.getService(AuthService.class).logout();
         LoginBean userInfo = new LoginBean();
         userInfo.setUserId(UserCache.getInstance().getUserId());
+        userInfo.setPassWord(UserCache.getInstance().getUserInfo().getPassWord());
         userInfo.setPhone(UserCache.getInstance().getUserInfo().getPhone());
         userInfo.setCipherIv(UserCache.getInstance().getUserInfo().getCipherIv());
         UserCache.getInstance().setUserInfo(userInfo);

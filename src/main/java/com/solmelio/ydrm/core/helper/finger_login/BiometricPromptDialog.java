@@ -121,6 +121,17 @@ public class BiometricPromptDialog extends DialogFragment {
         mStateTv.setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
+    /**
+     * The helper's cancel signal dismisses the dialog again after it has closed itself (its
+     * onDialogDismiss cancels that signal): only a dialog still shown is dismissed.
+     */
+    @Override
+    public void dismiss() {
+        if (getFragmentManager() != null) {
+            super.dismiss();
+        }
+    }
+
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
