@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.solmelio.gateway.Gateway;
 import com.solmelio.ydrm.common.base.BaseResponse;
-import com.solmelio.ydrm.common.http.dac.DAC;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.MD5Utils;
 import com.solmelio.ydrm.dao.model.params.CommonParam;
@@ -21,10 +19,11 @@ import com.solmelio.ydrm.dao.presenter.user.UserLoginPresenter;
 import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.dao.wrapper.main.NotifyListActivityWrapper;
 import com.solmelio.ydrm.dao.wrapper.user.UserLoginWrapper;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,8 @@ import java.util.List;
 /** The account and notice calls, made through the app's presenters, answered by the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayAccountTest {
-    private Gateway gateway;
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
     private final List<Object> replies = new ArrayList<>();
 
     private final UserLoginWrapper.View loginView = new UserLoginWrapper.View() {
@@ -57,16 +57,7 @@ public class GatewayAccountTest {
 
     @Before
     public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
         Host.startLogicService();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
-        UserCache.getInstance().setUserInfo(null);
     }
 
     private Object await(Runnable request) {

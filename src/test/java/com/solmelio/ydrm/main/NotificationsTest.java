@@ -14,22 +14,20 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
-import com.solmelio.gateway.Gateway;
 import com.solmelio.gateway.Store;
-import com.solmelio.ydrm.common.http.dac.DAC;
 import com.solmelio.ydrm.dao.db.AppDatabase;
 import com.solmelio.ydrm.dao.model.response.main.MainMessageBean;
-import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.main.activity.MainActivity;
 import com.solmelio.ydrm.main.activity.NotifyListActivity;
 import com.solmelio.ydrm.main.activity.NotifyMessageSortActivity;
 import com.solmelio.ydrm.testing.Device;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,24 +47,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NotificationsTest {
-    private Gateway gateway;
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
     private Device d;
 
     @Before
     public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
         d = new Device().launch();
         d.click("同意");
         d.type("user_phone", "13800000001").type("user_pass", "abc123").slide("sb_default").clickId("tv_selected").click("登录");
         Host.waitUntil(() -> d.settle().top() instanceof MainActivity);
-    }
-
-    @After
-    public void tearDown() {
-        UserCache.getInstance().setUserInfo(null);
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
     }
 
     @Test

@@ -7,21 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.solmelio.gateway.Gateway;
 import com.solmelio.gateway.Store;
-import com.solmelio.ydrm.common.http.dac.DAC;
 import com.solmelio.ydrm.common.utils.MD5Utils;
 import com.solmelio.ydrm.common.utils.SPUtils;
 import com.solmelio.ydrm.dao.model.response.user.LoginBean;
 import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.main.activity.MainActivity;
 import com.solmelio.ydrm.testing.Device;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
 import com.solmelio.ydrm.user.activities.LoginActivity;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +32,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Context app = RuntimeEnvironment.getApplication();
-    private Gateway gateway;
-
-    @Before
-    public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
-        UserCache.getInstance().setUserInfo(null);
-    }
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
 
     /**
      * A login kept from an earlier run, as LoginActivity keeps it: the user, the gateway's token and

@@ -12,18 +12,17 @@ import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 
-import com.solmelio.gateway.Gateway;
-import com.solmelio.ydrm.common.http.dac.DAC;
 import com.solmelio.ydrm.dao.model.response.user.LoginBean;
 import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.main.activity.MainActivity;
 import com.solmelio.ydrm.testing.Device;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
 import com.solmelio.ydrm.user.activities.LoginActivity;
 import com.solmelio.ydrm.user.activities.OpenFingerSettingActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,25 +36,17 @@ import org.robolectric.shadows.ShadowFingerprintManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLoginTest {
-    private Gateway gateway;
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
     private ShadowFingerprintManager sensor;
 
     @Before
     public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
-        UserCache.getInstance().setUserInfo(null);
     }
 
     @Test

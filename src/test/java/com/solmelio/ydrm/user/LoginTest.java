@@ -8,19 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.solmelio.gateway.Gateway;
-import com.solmelio.ydrm.common.http.dac.DAC;
 import com.solmelio.ydrm.dao.model.response.user.LoginBean;
 import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.main.activity.MainActivity;
 import com.solmelio.ydrm.testing.Device;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
 import com.solmelio.ydrm.user.activities.LoginActivity;
 import com.solmelio.ydrm.user.activities.ModifyPassActivity;
 import com.solmelio.ydrm.user.fragment.ModifyPassFirstLoginFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +30,13 @@ import java.util.function.BooleanSupplier;
 /** Logging in on the login screen (after the first start's consent), against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private Gateway gateway;
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
     private Device device;
 
     @Before
     public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
         device = new Device().launch().click("同意");
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
-        UserCache.getInstance().setUserInfo(null);
     }
 
     @Test

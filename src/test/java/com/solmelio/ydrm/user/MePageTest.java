@@ -16,18 +16,17 @@ import android.widget.NumberPicker;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
-import com.solmelio.gateway.Gateway;
 import com.solmelio.gateway.Store;
-import com.solmelio.ydrm.common.http.dac.DAC;
 import com.solmelio.ydrm.dao.model.response.user.LoginBean;
 import com.solmelio.ydrm.dao.model.response.user.UserInfoBean;
 import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.testing.Device;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
 import com.solmelio.ydrm.user.activities.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,21 +43,13 @@ import javax.imageio.ImageIO;
 /** The Me page (MainActivity's 我的 tab) and the account settings, walked on the Device against the gateway stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
-    private Gateway gateway;
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
     private Store.User user;
 
     @Before
     public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
         user = gateway.store().userByPhone("13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
-        UserCache.getInstance().setUserInfo(null);
     }
 
     /** Logged in as 13800000001 (张明, 采访部), on the Me page with the gateway's profile shown. */

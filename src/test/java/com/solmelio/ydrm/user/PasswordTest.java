@@ -2,18 +2,15 @@ package com.solmelio.ydrm.user;
 
 import static org.junit.Assert.assertEquals;
 
-import com.solmelio.gateway.Gateway;
-import com.solmelio.ydrm.common.http.dac.DAC;
-import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.main.activity.MainActivity;
 import com.solmelio.ydrm.testing.Device;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
 import com.solmelio.ydrm.user.activities.AccountSettingActivity;
 import com.solmelio.ydrm.user.activities.LoginActivity;
 import com.solmelio.ydrm.user.activities.RefoundPassActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     private static final String PHONE = "13800000001";
-    private Gateway gateway;
-
-    @Before
-    public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
-        UserCache.getInstance().setUserInfo(null);
-    }
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
 
     static void login(Device d, String phone, String password) {
         d.type("user_phone", phone).type("user_pass", password);

@@ -7,14 +7,12 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.solmelio.gateway.Gateway;
-import com.solmelio.ydrm.common.http.dac.DAC;
 import com.solmelio.ydrm.testing.Device;
+import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.user.activities.UrlActivity;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The agreement and privacy pages (UrlActivity), opened from the login screen and the consent popup. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    private Gateway gateway;
-
-    @Before
-    public void setUp() {
-        gateway = Gateway.start(0);
-        System.setProperty(DAC.GATEWAY_PROPERTY, gateway.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty(DAC.GATEWAY_PROPERTY);
-    }
+    @Rule
+    public final GatewayRule gateway = new GatewayRule();
 
     private static String pageTitle(Device d) {
         assertTrue(d.top() instanceof UrlActivity);
