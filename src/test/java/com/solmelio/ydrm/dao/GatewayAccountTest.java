@@ -73,7 +73,6 @@ public class GatewayAccountTest {
         params.setPassword(MD5Utils.getMD5(password));
         params.setFlag(true);
         UserLoginPresenter presenter = new UserLoginPresenter(RuntimeEnvironment.getApplication(), loginView);
-        Host.idle(50);
         return await(() -> presenter.login(params));
     }
 
@@ -96,7 +95,6 @@ public class GatewayAccountTest {
         user.setPassWord(MD5Utils.getMD5("abc123"));
         UserCache.getInstance().setUserInfo(user);
         MoreNotifyListPresenter notices = new MoreNotifyListPresenter(RuntimeEnvironment.getApplication(), noticeView);
-        Host.idle(50);
         NewsFlashParams page = new NewsFlashParams();
         page.setPageNum(1);
         page.setPageSize(2);

@@ -83,7 +83,6 @@ public class RequestPathTest {
         params.setTelephone("13800000001");
         params.setPassword("e10adc3949ba59abbe56e057f20f883e");
         UserLoginPresenter presenter = new UserLoginPresenter(RuntimeEnvironment.getApplication(), loginView);
-        Host.idle(50);
         presenter.login(params);
         Host.waitUntil(() -> !calls.isEmpty());
     }
@@ -112,7 +111,6 @@ public class RequestPathTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SendVerifyCodeParams params = new SendVerifyCodeParams();
         ModifyPassPresenter presenter = new ModifyPassPresenter(activity, passView);
-        Host.idle(50);
         presenter.sendVerifyCode(params);
         Host.waitUntil(() -> gateway.requests.size() > 0);
         Host.waitUntil(() -> !calls.isEmpty() || ShadowToast.getLatestToast() != null);
