@@ -166,18 +166,41 @@ public class Store {
         if (property != null) {
             return Files.newBufferedReader(new File(property).toPath(), StandardCharsets.UTF_8);
         }
-        InputStream in = Store.class.getResourceAsStream("seed.json");
+        return openSeed("seed.json");
+    }
+
+    private static Reader openSeed(String name) throws IOException {
+        InputStream in = Store.class.getResourceAsStream(name);
         if (in == null) {
-            in = Store.class.getResourceAsStream("/seed.json");
+            in = Store.class.getResourceAsStream("/" + name);
         }
         if (in != null) {
             return new InputStreamReader(in, StandardCharsets.UTF_8);
         }
-        File file = new File("stubs/gateway/seed.json");
+        File file = new File("stubs/gateway/" + name);
         if (!file.exists()) {
-            throw new IOException("seed.json not found (set -Dgateway.seed=<path>)");
+            throw new IOException(name + " not found (set -Dgateway.seed=<path> for seed.json)");
         }
         return Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8);
+    }
+
+    private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
+
+    /**
+     * An area's own records (manuscripts, clues, sessions…): read once from its seed file (looked
+     * for where seed.json is) into the given shape, then kept with this store.
+     */
+    public synchronized <T> T area(String seedFile, Class<T> type) {
+        Object data = areas.get(type);
+        if (data == null) {
+            try (Reader reader = openSeed(seedFile)) {
+                data = new Gson().fromJson(reader, type);
+            } catch (IOException e) {
+                throw new IllegalStateException("gateway: cannot read " + seedFile, e);
+            }
+            areas.put(type, data);
+        }
+        return type.cast(data);
     }
 
     // ---- users and tokens

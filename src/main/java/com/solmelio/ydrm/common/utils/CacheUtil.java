@@ -65,7 +65,7 @@ public class CacheUtil {
         }
     }
 
-    private static String getFormatSize(long size) {
+    public static String getFormatSize(long size) {
         if (size <= 0) {
             return "0M";
         }
