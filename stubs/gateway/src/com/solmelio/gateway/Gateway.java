@@ -40,6 +40,7 @@ public class Gateway {
             AccountEndpoints::register,
             MainEndpoints::register,
             MapEndpoints::register,
+            WorkEndpoints::register,
     };
 
     private final HttpServer server;

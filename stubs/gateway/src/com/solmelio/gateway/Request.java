@@ -9,7 +9,9 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -38,6 +40,8 @@ public class Request {
     public final String path;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, Upload> files = new LinkedHashMap<>();
+    /** Every file part of each name, in the order sent (several parts may share one name). */
+    public final Map<String, List<Upload>> fileLists = new LinkedHashMap<>();
     private final String token;
     private final Store store;
 
@@ -200,7 +204,9 @@ public class Request {
             if (name != null) {
                 if (fileName != null) {
                     // the app URL-encodes the file name of a part
-                    request.files.put(name, new Upload(decode(fileName), type, content));
+                    Upload upload = new Upload(decode(fileName), type, content);
+                    request.files.put(name, upload);
+                    request.fileLists.computeIfAbsent(name, k -> new ArrayList<>()).add(upload);
                 } else {
                     request.params.put(name, new String(content, StandardCharsets.UTF_8));
                 }
