@@ -31,7 +31,7 @@ rm -rf "$rdir" && mkdir -p "$rdir"
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   -I "$framework" -J "$rdir" --extra-packages "$packages" \
-  -F "$target/resources.ap_"
+  -A "$base/src/main/assets" -F "$target/resources.ap_"
 
 for m in im main user video work; do
   r="$rdir/com/solmelio/ydrm/$m/R.java"

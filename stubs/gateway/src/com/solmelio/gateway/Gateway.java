@@ -41,6 +41,7 @@ public class Gateway {
             MainEndpoints::register,
             MapEndpoints::register,
             WorkEndpoints::register,
+            ImEndpoints::register,
     };
 
     private final HttpServer server;

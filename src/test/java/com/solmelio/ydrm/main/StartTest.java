@@ -12,7 +12,9 @@ import com.solmelio.ydrm.common.utils.MD5Utils;
 import com.solmelio.ydrm.common.utils.SPUtils;
 import com.solmelio.ydrm.dao.model.response.user.LoginBean;
 import com.solmelio.ydrm.dao.utils.UserCache;
+import com.solmelio.ydrm.im.fragment.TeamworkFragment;
 import com.solmelio.ydrm.main.activity.MainActivity;
+import com.solmelio.ydrm.work.fragment.WorkFragment;
 import com.solmelio.ydrm.testing.Device;
 import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
@@ -100,12 +102,21 @@ public class StartTest {
         Host.waitUntil(() -> d.texts().contains("张明"));
         assertTrue(d.texts().containsAll(Arrays.asList("张明", "采访部", "退出登录")));
 
-        // The IM and work areas are not in the build: their routes are missing, the container is left empty.
-        assertEquals(tabs, d.click("协同").texts());
-        assertEquals(tabs, d.click("工作").texts());
-        assertTrue(d.top() instanceof MainActivity);
+        d.click("协同");
+        assertTrue(shows(d, TeamworkFragment.class));
+        d.click("工作");
+        assertTrue(shows(d, WorkFragment.class));
+        assertTrue(d.texts().containsAll(Arrays.asList("线索", "选题")));
+        assertTrue(d.texts().containsAll(tabs));
 
         d.click("消息");
         assertTrue(d.texts().contains("最新快报"));
+    }
+
+    private static boolean shows(Device d, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : ((MainActivity) d.top()).getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f) && f.isVisible()) return true;
+        }
+        return false;
     }
 }

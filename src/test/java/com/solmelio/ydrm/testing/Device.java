@@ -37,6 +37,7 @@ public class Device {
         Application app = RuntimeEnvironment.getApplication();
         Host.startLogicService();
         HostKeyStore.install();
+        HostMedia.install();
         try {
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -80,11 +81,32 @@ public class Device {
                     c.pause().stop().destroy();
                     stack.remove(c);
                     finished = true;
+                    returnResult(c.get());
                 }
             }
             if (!finished && i >= 1) break;
         }
         return this;
+    }
+
+    /**
+     * A finished activity that was started for a result hands it to the one below that started it
+     * (to the fragment that asked, when one did), as the device does.
+     */
+    private void returnResult(Activity done) {
+        if (top() == null) return;
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+            Method lookup = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            lookup.setAccessible(true);
+            Object asked = lookup.invoke(instrumentation, done.getIntent());
+            java.lang.reflect.Field code = asked.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            if (code.getInt(asked) < 0) return;
+            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (ReflectiveOperationException | RuntimeException notAsked) {
+            // the one below did not start it for a result
+        }
     }
 
     /** The activity on top, or null when the app has closed. */
@@ -95,6 +117,7 @@ public class Device {
     public Device click(String text) {
         View view = find(root -> byText(root, text, true));
         if (view == null) view = find(root -> byText(root, text, false));
+        if (view == null && find(root -> HostWebPage.press(root, text) ? root : null) != null) return settle();
         if (view == null) throw new IllegalArgumentException("no view shows " + text + " on " + texts());
         clickable(view).performClick();
         return settle();
@@ -107,6 +130,7 @@ public class Device {
 
     public Device type(String name, String text) {
         View view = view(name);
+        if (HostWebPage.type(view, text)) return this;
         if (!(view instanceof EditText)) throw new IllegalArgumentException("no edit field " + name);
         ((EditText) view).setText(text);
         return this;

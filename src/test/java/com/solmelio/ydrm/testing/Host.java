@@ -77,11 +77,14 @@ public class Host {
         });
     }
 
-    /** Runs the main looper for this long, so that background replies are handled. */
+    /**
+     * Runs the main looper for this long, so that background replies are handled; the looper's
+     * clock runs with it, as a device's does, so that delayed work comes due.
+     */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.solmelio.gateway.Store;
 import com.solmelio.ydrm.dao.model.response.user.LoginBean;
 import com.solmelio.ydrm.dao.model.response.user.UserInfoBean;
@@ -76,7 +75,8 @@ public class MePageTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         d.click("完成(1/1)");
         Intent picked = shadowOf(picker).getResultIntent();
-        shadowOf(settings).callOnActivityResult(PictureConfig.CHOOSE_REQUEST, shadowOf(picker).getResultCode(), picked);
+        // the device hands the picker's result back to the settings screen
+        assertEquals(settings, d.top());
         assertEquals("修改成功", PasswordTest.toast(d));
 
         // the gateway keeps the cropped picture and serves it at the new avatar's address

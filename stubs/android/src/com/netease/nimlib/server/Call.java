@@ -15,6 +15,8 @@ class Call<T> implements InvocationFuture<T> {
     /** not allowed (e.g. not a member of the team) */
     static final int NO_PERMISSION = 802;
     static final int TEAM_NOT_FOUND = 803;
+    /** no such item (e.g. a file not on this device) */
+    static final int NOT_FOUND = 404;
 
     private final int code;
     private final T result;

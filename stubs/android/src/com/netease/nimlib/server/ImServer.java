@@ -1,11 +1,20 @@
 /* Stand-in for the NetEase IM SDK (not served by any registry): the IM server and the SDK's local store in one process, all in memory.
    Holds the logged-in account, the messages, the teams with their members and the known users; the services
    (package-private classes here) read and change this state, and sessions are worked out from the messages
-   that the logged-in account can see. */
+   that the logged-in account can see. Each account's marks on its sessions (tag, read up to, cleared up to,
+   removed from the list up to) are kept per account, so what one account sends is what the other account of
+   that session sees when it logs in. Observers registered through MsgServiceObserve hear of changes on the
+   main thread. */
 package com.netease.nimlib.server;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.search.LuceneService;
@@ -31,15 +40,58 @@ public final class ImServer {
     final List<MessageImpl> messages = new ArrayList<>();
     final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     final Map<String, UserImpl> users = new HashMap<>();
+    /** per account and session (see sessionKey): the session's tag bits */
+    final Map<String, Long> tags = new HashMap<>();
+    /** per account and session: messages up to this seq are read */
+    final Map<String, Long> readUpTo = new HashMap<>();
+    /** per account and session: messages up to this seq are cleared from the history */
+    final Map<String, Long> clearedUpTo = new HashMap<>();
+    /** per account and session: the session was removed from the recent list when this seq was the last */
+    final Map<String, Long> removedUpTo = new HashMap<>();
     private long nextTeamId = 10001;
     private long nextMessageId = 1;
+    private long nextSeq = 1;
 
     private ImServer() {
         services.put(AuthService.class, new AuthServiceImpl(this));
-        services.put(MsgService.class, new MsgServiceImpl(this));
+        MsgServiceImpl msgService = new MsgServiceImpl(this);
+        services.put(MsgService.class, msgService);
+        services.put(MsgServiceObserve.class, msgService);
         services.put(TeamService.class, new TeamServiceImpl(this));
         services.put(UserService.class, new UserServiceImpl(this));
         services.put(LuceneService.class, new LuceneServiceImpl(this));
+        registerNewsroomAccounts();
+    }
+
+    /**
+     * The accounts the newsroom registered with the IM server: each user of the gateway's data
+     * (seed.json: the file of the system property gateway.seed, else seed.json on the class path,
+     * else stubs/gateway/seed.json) under the user's id, with the user's name. Without that file
+     * accounts are registered as they log in or are asked for, named by their account.
+     */
+    private void registerNewsroomAccounts() {
+        String property = System.getProperty("gateway.seed");
+        java.io.File file = new java.io.File(property != null ? property : "stubs/gateway/seed.json");
+        try {
+            java.io.InputStream in = property == null ? ImServer.class.getResourceAsStream("/seed.json") : null;
+            if (in == null) {
+                if (!file.exists()) {
+                    return;
+                }
+                in = new java.io.FileInputStream(file);
+            }
+            try (java.io.Reader reader = new java.io.InputStreamReader(in, "UTF-8")) {
+                com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(reader).getAsJsonObject();
+                for (com.google.gson.JsonElement e : seed.getAsJsonArray("users")) {
+                    com.google.gson.JsonObject u = e.getAsJsonObject();
+                    if (u.has("id") && u.has("userName")) {
+                        updateUser(u.get("id").getAsString(), u.get("userName").getAsString(), null);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // no directory: accounts are named by their account
+        }
     }
 
     public static synchronized ImServer get() {
@@ -57,9 +109,14 @@ public final class ImServer {
         return clazz.cast(service);
     }
 
+    /** The logged-in account, or null. */
+    public synchronized String account() {
+        return account;
+    }
+
     /** A new, unsent message of the logged-in account for the session. */
-    public synchronized IMMessage createMessage(String sessionId, SessionTypeEnum sessionType) {
-        return new MessageImpl("msg-" + (nextMessageId++), sessionId, sessionType, account);
+    public synchronized IMMessage createMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type) {
+        return new MessageImpl("msg-" + (nextMessageId++), sessionId, sessionType, type, account);
     }
 
     /** The team if the logged-in account is or was one of its members (the local copy), else null. */
@@ -68,8 +125,34 @@ public final class ImServer {
         return team != null && team.member(account) != null ? team : null;
     }
 
+    /** The name the server holds for the account, or the account when it has none. */
+    public synchronized String nameOf(String account) {
+        UserImpl user = account == null ? null : users.get(account);
+        return user != null ? user.getName() : account;
+    }
+
+    /** Whether the server holds a profile of the account. */
+    public synchronized boolean hasUser(String account) {
+        return account != null && users.containsKey(account);
+    }
+
+    /** Sets the name (and avatar, if given) of an account; the account is registered if new. */
+    public synchronized void updateUser(String account, String name, String avatar) {
+        UserImpl user = ensureUser(account);
+        if (name != null && !name.isEmpty()) {
+            user.name = name;
+        }
+        if (avatar != null) {
+            user.avatar = avatar;
+        }
+    }
+
     synchronized String newTeamId() {
         return String.valueOf(nextTeamId++);
+    }
+
+    synchronized long newSeq() {
+        return nextSeq++;
     }
 
     /** Registers an account seen by the server; its name is the account until one is set. */
@@ -95,5 +178,37 @@ public final class ImServer {
     static String contactId(MessageImpl message, String account) {
         return message.sessionType == SessionTypeEnum.P2P && account.equals(message.sessionId)
                 ? message.fromAccount : message.sessionId;
+    }
+
+    /** Key of one account's marks on one of its sessions. */
+    static String sessionKey(String account, SessionTypeEnum type, String contactId) {
+        return account + "/" + type + "/" + contactId;
+    }
+
+    static long mark(Map<String, Long> marks, String key) {
+        Long value = marks.get(key);
+        return value == null ? 0 : value;
+    }
+
+    /** Runs the observers' events on the main thread (at once when there is no looper). */
+    static <T> void notify(List<Observer<T>> observers, final T event) {
+        final List<Observer<T>> copy = new ArrayList<>(observers);
+        if (copy.isEmpty()) {
+            return;
+        }
+        Runnable deliver = new Runnable() {
+            @Override
+            public void run() {
+                for (Observer<T> observer : copy) {
+                    observer.onEvent(event);
+                }
+            }
+        };
+        Looper main = Looper.getMainLooper();
+        if (main != null) {
+            new Handler(main).post(deliver);
+        } else {
+            deliver.run();
+        }
     }
 }

@@ -13,16 +13,14 @@ import java.util.Map;
 
 class TeamImpl implements Team {
 
-    private final ImServer server;
     final String id;
     final TeamTypeEnum type;
-    /** name, extension and the invite/update modes as set at creation */
+    /** name, extension and the invite/update modes as set at creation or changed later */
     final Map<TeamFieldEnum, Serializable> fields = new EnumMap<>(TeamFieldEnum.class);
     /** in joining order, including members who left */
     final List<TeamMemberImpl> members = new ArrayList<>();
 
-    TeamImpl(ImServer server, String id, TeamTypeEnum type) {
-        this.server = server;
+    TeamImpl(String id, TeamTypeEnum type) {
         this.id = id;
         this.type = type;
     }
@@ -50,7 +48,32 @@ class TeamImpl implements Team {
     }
 
     @Override
+    public String getIcon() {
+        return (String) fields.get(TeamFieldEnum.ICON);
+    }
+
+    @Override
+    public String getExtServer() {
+        return (String) fields.get(TeamFieldEnum.Ext_Server);
+    }
+
+    @Override
+    public int getMemberCount() {
+        ImServer server = ImServer.get();
+        synchronized (server) {
+            int count = 0;
+            for (TeamMemberImpl member : members) {
+                if (member.inTeam) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
+    @Override
     public boolean isMyTeam() {
+        ImServer server = ImServer.get();
         synchronized (server) {
             TeamMemberImpl member = member(server.account);
             return member != null && member.inTeam;

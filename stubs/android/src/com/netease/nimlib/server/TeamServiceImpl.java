@@ -31,7 +31,7 @@ class TeamServiceImpl implements TeamService {
             if (server.account == null) {
                 return Call.exception(new IllegalStateException("not logged in"));
             }
-            TeamImpl team = new TeamImpl(server, server.newTeamId(), type);
+            TeamImpl team = new TeamImpl(server.newTeamId(), type);
             if (fields != null) {
                 team.fields.putAll(fields);
             }
@@ -71,6 +71,70 @@ class TeamServiceImpl implements TeamService {
                 return Call.failed(Call.TEAM_NOT_FOUND);
             }
             return Call.success(new ArrayList<TeamMember>(team.members));
+        }
+    }
+
+    /** A member adds accounts; one already in the team is not added again and is reported back. */
+    @Override
+    public InvocationFuture<List<String>> addMembers(String teamId, List<String> accounts) {
+        synchronized (server) {
+            TeamImpl team = server.teams.get(teamId);
+            if (team == null) {
+                return Call.failed(Call.TEAM_NOT_FOUND);
+            }
+            TeamMemberImpl me = team.member(server.account);
+            if (me == null || !me.inTeam) {
+                return Call.failed(Call.NO_PERMISSION);
+            }
+            List<String> notAdded = new ArrayList<>();
+            if (accounts != null) {
+                for (String account : accounts) {
+                    TeamMemberImpl member = team.member(account);
+                    if (member == null) {
+                        team.members.add(new TeamMemberImpl(account, TeamMemberType.Normal));
+                        server.ensureUser(account);
+                    } else if (!member.inTeam) {
+                        member.inTeam = true;
+                    } else {
+                        notAdded.add(account);
+                    }
+                }
+            }
+            return Call.success(notAdded);
+        }
+    }
+
+    /** The logged-in account leaves; its record stays with isInTeam false. */
+    @Override
+    public InvocationFuture<Void> quitTeam(String teamId) {
+        synchronized (server) {
+            TeamImpl team = server.teams.get(teamId);
+            if (team == null) {
+                return Call.failed(Call.TEAM_NOT_FOUND);
+            }
+            TeamMemberImpl me = team.member(server.account);
+            if (me == null || !me.inTeam) {
+                return Call.failed(Call.NO_PERMISSION);
+            }
+            me.inTeam = false;
+            return Call.success(null);
+        }
+    }
+
+    /** A member changes one field (the name, the icon, an extension). */
+    @Override
+    public InvocationFuture<Void> updateTeam(String teamId, TeamFieldEnum field, Serializable value) {
+        synchronized (server) {
+            TeamImpl team = server.teams.get(teamId);
+            if (team == null) {
+                return Call.failed(Call.TEAM_NOT_FOUND);
+            }
+            TeamMemberImpl me = team.member(server.account);
+            if (me == null || !me.inTeam) {
+                return Call.failed(Call.NO_PERMISSION);
+            }
+            team.fields.put(field, value);
+            return Call.success(null);
         }
     }
 }

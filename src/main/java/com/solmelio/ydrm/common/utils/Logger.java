@@ -30,7 +30,7 @@ public class Logger {
         e(TAG, msg);
     }
 
-    public static void e(String tag, String msg) {
+    public static void e(String tag, Object msg) {
         if (BuildConfig.DEBUG) Log.e(tag, String.valueOf(msg));
     }
 

@@ -64,6 +64,9 @@ public abstract class SecondaryListAdapter<GVH extends RecyclerView.ViewHolder, 
         return count;
     }
 
+    /** Rows of a wrapping adapter before this adapter's first row. */
+    private int offset;
+
     @Override
     public int getItemViewType(int position) {
         return locate(position)[1] < 0 ? TYPE_GROUP : TYPE_SUB;
@@ -78,11 +81,14 @@ public abstract class SecondaryListAdapter<GVH extends RecyclerView.ViewHolder, 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         int[] index = locate(position);
+        // A wrapping adapter (LRecyclerView's header row) puts these rows further down, and
+        // getAdapterPosition counts in the wrapper: clicks take off the rows before ours.
+        offset = holder.getLayoutPosition() - position;
         if (index[1] < 0) {
             onGroupItemBindViewHolder(holder, index[0]);
             holder.itemView.setOnClickListener(v -> {
                 // The row may have moved since it was bound, so its place is looked up again.
-                int[] now = locate(holder.getAdapterPosition());
+                int[] now = locate(holder.getAdapterPosition() - offset);
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION || now[1] >= 0) {
                     return;
                 }
@@ -94,7 +100,7 @@ public abstract class SecondaryListAdapter<GVH extends RecyclerView.ViewHolder, 
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                int[] now = locate(holder.getAdapterPosition());
+                int[] now = locate(holder.getAdapterPosition() - offset);
                 if (now[1] >= 0) {
                     onSubItemClick((SVH) holder, now[0], now[1]);
                 }

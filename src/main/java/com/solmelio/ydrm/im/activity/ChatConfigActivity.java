@@ -108,7 +108,7 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
     private GroupMemberAdapter adapter;
     @BindView(R2.id.name_rl)
     LinearLayout nameView;
-    @BindView(2131428085)
+    @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R2.id.ll_find_msg)
     LinearLayout findMsgTv;

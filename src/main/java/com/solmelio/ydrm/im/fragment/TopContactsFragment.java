@@ -68,7 +68,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_im_contact_list;
+        return R.layout.fragment_top_contacts;
     }
 
     @Override

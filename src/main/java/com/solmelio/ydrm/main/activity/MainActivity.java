@@ -7,16 +7,31 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.solmelio.ydrm.core.base.BaseActivity;
+import com.solmelio.ydrm.im.activity.ChatDetailActivity;
 import com.solmelio.ydrm.dao.constants.Constants;
+import com.solmelio.ydrm.dao.model.events.MainPhotoSelectEvents;
 import com.solmelio.ydrm.main.R;
 import com.solmelio.ydrm.main.adapter.FootNavAdapter;
 import com.solmelio.ydrm.main.fragment.NotifyMessageFragment;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 
 import java.io.Serializable;
@@ -63,6 +78,64 @@ public class MainActivity extends BaseActivity implements FootNavAdapter.IFootCh
 
         footChanged(TAB_MESSAGE);
         handleNotifyIntent(getIntent());
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(unreadObserver, true);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The "+" window's 图片: pictures are picked here and edited as material (PhotoMaterialActivity).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MainPhotoSelectEvents event) {
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(9)// 最大图片选择数量
+                .minSelectNum(1)// 最小选择数量
+                .imageSpanCount(4)// 每行显示个数
+                .selectionMode(PictureConfig.MULTIPLE)
+                .previewImage(true)
+                .isCamera(true)
+                .compress(true)
+                .isGif(false)
+                .minimumCompressSize(1000)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
+            // An empty selection opens nothing; the key is the one PhotoMaterialActivity reads.
+            if (!result.isEmpty()) {
+                ARouter.getInstance().build(Constants.PHOTO_MATERIAL_ACTIVITY)
+                        .withParcelableArrayList("extra_selected", new ArrayList<>(result))
+                        .navigation(this);
+            }
+        }
+    }
+
+    /**
+     * 协同 tab's red dot: the IM unread count, on every change of the recent sessions.
+     */
+    private final Observer<List<RecentContact>> unreadObserver = recents -> showUnreadCount();
+
+    private void showUnreadCount() {
+        footNavAdapter.setNoticeCount(NIMClient.getService(MsgService.class).getTotalUnreadCount());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showUnreadCount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(unreadObserver, false);
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -152,6 +225,8 @@ public class MainActivity extends BaseActivity implements FootNavAdapter.IFootCh
         footChanged(TAB_TEAMWORK);
         if (sessionType == SessionTypeEnum.Team) {
             ARouter.getInstance().build("/im/GroupChatDetailActivity").withString("contactId", sessionId).navigation();
+        } else {
+            ChatDetailActivity.start(this, sessionId);
         }
     }
 }

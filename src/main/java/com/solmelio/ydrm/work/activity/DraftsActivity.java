@@ -111,7 +111,10 @@ public class DraftsActivity extends BaseActivity {
             if (beans.isEmpty() && beans.size() <= 0) {
                 showEmptyLayout(true);
             } else {
-                mList.clear();
+                // The first query's answer may not have come yet.
+                if (mList != null) {
+                    mList.clear();
+                }
                 mList = beans;
                 adapter.addList(true, mList);
                 adapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.solmelio.ydrm.work.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.luck.picture.lib.PictureSelector;
@@ -43,6 +45,7 @@ import java.util.List;
 /**
  * 描述：图片素材编辑
  */
+@Route(path = "/video/PhotoMaterialActivity")
 
 public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterialWrapper.View {
 
@@ -58,6 +61,8 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
     ImageButton ibtAdd;
     private CmsPhotoBean cmsPhotoBean;
     private long createManusTime = 0;
+    private int manusFrom; //6002：从草稿箱进入
+    private Bundle draft;
 
     /**
      * selectList must actually be an ArrayList, because the cast throws ClassCastException for any
@@ -94,6 +99,12 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
         // The key must match the one start() writes. initPhotoData iterates this list, so the
         // activity expects to be launched through start().
         selectFileList=getIntent().getParcelableArrayListExtra("extra_selected");
+        // DraftsActivity opens a picture draft with its pictures as JSON under "bundle".
+        draft = getIntent().getBundleExtra("bundle");
+        if (draft != null) {
+            manusFrom = draft.getInt("manus_from");
+            createManusTime = draft.getLong("manus_time");
+        }
         initRecycleView();
         initPhotoData();
     }
@@ -114,7 +125,18 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
     }
 
     private void initPhotoData() {
-        for (LocalMedia localMedia : selectFileList) {
+        if (manusFrom == 6002) {
+            UploadPhotoName[] names = GsonUtils.getObjectFromJson(draft.getString("quick_photo"), UploadPhotoName[].class);
+            for (UploadPhotoName name : names == null ? new UploadPhotoName[0] : names) {
+                PhotoBean photoBean = new PhotoBean();
+                photoBean.setPath(name.getPath());
+                photoBean.setCompressPath(name.getCompressPath());
+                photoBean.setTitle(name.getFileName());
+                photoBean.setContent(name.getDescribe());
+                mPhotoList.add(photoBean);
+            }
+        }
+        for (LocalMedia localMedia : selectFileList == null ? new ArrayList<LocalMedia>() : selectFileList) {
             PhotoBean photoBean = new PhotoBean();
             photoBean.setPath(localMedia.getPath());
             photoBean.setCompressPath(localMedia.getCompressPath());
@@ -199,6 +221,10 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
         cmsPhotoBean.setUserId(UserCache.getInstance().getUserId());
         // The draft id comes from this timestamp: getDataBean with isUpdate false copies it into
         // the record, so each save gets the millisecond it happened as its id.
+        if (manusFrom == 6002) {
+            // The draft it was opened from gives way to the one saved now.
+            delDraft();
+        }
         createManusTime = System.currentTimeMillis();
         // The pic list JSON is passed as content. getDataBean stores it as both the image list and
         // the draft content.
@@ -228,7 +254,16 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
     public void handleUploadMaterial(BaseResponse ret) {
         ProgressDialogUtil.closeProgressDialog();
         HToast.showShort("素材上传成功");
+        if (manusFrom == 6002) {
+            delDraft();
+        }
         finish();
+    }
+
+    private void delDraft() {
+        DraftsInfo old = new DraftsInfo();
+        old.setId(createManusTime);
+        DraftsDaoManager.getInstance(mContext).delete(old);
     }
 
     @Override

@@ -67,8 +67,6 @@ import com.solmelio.ydrm.dao.model.response.work.TopicListResponse;
 import com.solmelio.ydrm.dao.presenter.work.ContentFragmentPresenter;
 import com.solmelio.ydrm.dao.wrapper.work.ContentFragmentWrapper;
 import com.solmelio.ydrm.work.R;
-import com.solmelio.ydrm.work.activity.LiveDetailActivity;
-import com.solmelio.ydrm.work.activity.TopicEditNewActivity;
 import com.solmelio.ydrm.work.widget.DraftInstructionPop;
 
 import java.util.ArrayList;
@@ -216,7 +214,8 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
             if (item instanceof ClueBean) {
                 // When opened from the topic editor, the clue id and title go back to the caller
                 // as the result instead of opening the clue detail.
-                if (TextUtils.equals(fromPage, TopicEditNewActivity.class.getSimpleName())) {
+                // The topic editor sends its simple class name, "TopicEditNewActivity", as fromPage.
+                if (TextUtils.equals(fromPage, "TopicEditNewActivity")) {
                     Intent intent = new Intent();
                     intent.putExtra("clueId", ((ClueBean) item).getId());
                     intent.putExtra("title", ((ClueBean) item).getTitle());
@@ -259,7 +258,10 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
                 }
             }
             if (EnumFragment.valueOf(fragmentType) == EnumFragment.LIVE) {
-                LiveDetailActivity.startAction(mContext, (LiveDataBean) item);
+                // Same intent as LiveDetailActivity.startAction: the live bean under "LIVE_DETAIL".
+                ARouter.getInstance().build("/work/LiveDetailActivity")
+                        .withParcelable("LIVE_DETAIL", (LiveDataBean) item)
+                        .navigation(mContext);
             }
 
             // auditFlowList is filled by setAuditFlowListString just before it is sent as an

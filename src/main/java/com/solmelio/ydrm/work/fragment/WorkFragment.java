@@ -34,9 +34,13 @@ import com.solmelio.ydrm.dao.model.params.work.ResidueParams;
 import com.solmelio.ydrm.dao.model.response.work.ResidueTimeResponse;
 import com.solmelio.ydrm.dao.model.work.Work;
 import com.solmelio.ydrm.dao.model.work.WorkType;
+import com.solmelio.ydrm.dao.model.response.user.LoginBean;
+import com.solmelio.ydrm.dao.model.response.work.SiteInfoResponse;
+import com.solmelio.ydrm.dao.presenter.work.SiteInfoPresenter;
 import com.solmelio.ydrm.dao.presenter.work.WorkFragmentPresenter;
 import com.solmelio.ydrm.dao.utils.UserCache;
 import com.solmelio.ydrm.dao.wrapper.im.FileBean;
+import com.solmelio.ydrm.dao.wrapper.work.SiteWrapper;
 import com.solmelio.ydrm.dao.wrapper.work.WorkFragmentWrapper;
 import com.solmelio.ydrm.work.R;
 import com.solmelio.ydrm.work.activity.PhotoMaterialActivity;
@@ -69,6 +73,29 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
     Unbinder unbinder;
 
     private ConfirmPopView popResidueTimeView;
+    private SiteWrapper.Presenter sitePresenter;
+
+    /**
+     * 站点信息：取当前用户所属租户的站点，记到缓存的用户上（栏目、内容等请求带的 siteId 取自这里）。
+     */
+    private final SiteWrapper.View siteView = new SiteWrapper.View() {
+        @Override
+        public void handleSiteInfo(SiteInfoResponse response) {
+            LoginBean user = UserCache.getInstance().getUserInfo();
+            if (user != null && response.getId() != null && !response.getId().equals(user.getSiteId())) {
+                user.setSiteId(response.getId());
+                UserCache.getInstance().setUserInfo(user);
+            }
+        }
+
+        @Override
+        public void setPresenter(SiteWrapper.Presenter presenter) {
+        }
+
+        @Override
+        public <T extends BaseLogic> void handleError(Class<T> currentLogic, int errorCode, String errorMsg) {
+        }
+    };
     private CommonListAdapter commonAdapter;
 
     /**
@@ -214,6 +241,10 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
         if (presenter == null) {
             presenter = new WorkFragmentPresenter(mActivity, this);
         }
+        if (sitePresenter == null) {
+            sitePresenter = new SiteInfoPresenter(mActivity, siteView);
+        }
+        sitePresenter.requestNewSite();
         initWorkList();
         initRecycleView();
 
@@ -299,6 +330,9 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
         // The presenter is stopped before the fragment finishes destroying.
         if (presenter != null) {
             presenter.stop();
+        }
+        if (sitePresenter != null) {
+            sitePresenter.stop();
         }
         super.onDestroy();
         // Unregistering here rather than in onStop means events are still received while the

@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solmelio.ydrm.common.utils.SPUtils;
+import com.solmelio.ydrm.dao.model.events.ChangeTextSizeEvent;
 import com.solmelio.ydrm.work.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -30,7 +33,9 @@ public class TextSizeChangePopup extends BasePopupWindow{
     rangeBar.setOnRangeBarTextChangeListener(new RangeBar.OnRangeBarTextChangeListener() {
       @Override
       public void onIndexChangeListener(int thumbIndex) {
-        setTitleSize(thumbIndex);
+        // Stores the choice (which also sizes the preview) and tells the open detail pages.
+        setWordSize(context, thumbIndex);
+        EventBus.getDefault().post(new ChangeTextSizeEvent());
       }
 
     });

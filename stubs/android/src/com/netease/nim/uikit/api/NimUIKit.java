@@ -2,6 +2,9 @@
 package com.netease.nim.uikit.api;
 
 import com.netease.nim.uikit.api.model.team.TeamProvider;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderFactory;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 public class NimUIKit {
 
@@ -13,10 +16,20 @@ public class NimUIKit {
         NimUIKit.account = account;
     }
 
+    /** The account logged in through the kit, "" before a login. */
+    public static String getAccount() {
+        return account == null ? "" : account;
+    }
+
     public static synchronized TeamProvider getTeamProvider() {
         if (teamProvider == null) {
             teamProvider = new DefaultTeamProvider();
         }
         return teamProvider;
+    }
+
+    /** The row class for messages carrying the app's own attachment class. */
+    public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {
+        MsgViewHolderFactory.register(attach, viewHolder);
     }
 }

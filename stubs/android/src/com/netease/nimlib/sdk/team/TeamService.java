@@ -29,4 +29,13 @@ public interface TeamService {
 
     /** All member records of the team, including those who left (isInTeam false). */
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+
+    /** Adds the accounts (a member of the team asks); the result lists the accounts that were not added. */
+    InvocationFuture<List<String>> addMembers(String teamId, List<String> accounts);
+
+    /** The logged-in account leaves the team. */
+    InvocationFuture<Void> quitTeam(String teamId);
+
+    /** Changes one field of the team (a member asks). */
+    InvocationFuture<Void> updateTeam(String teamId, TeamFieldEnum field, Serializable value);
 }

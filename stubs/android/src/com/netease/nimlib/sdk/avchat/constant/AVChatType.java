@@ -2,6 +2,17 @@
 package com.netease.nimlib.sdk.avchat.constant;
 
 public enum AVChatType {
-    AUDIO,
-    VIDEO
+    AUDIO(1),
+    VIDEO(2);
+
+    private final int value;
+
+    AVChatType(int value) {
+        this.value = value;
+    }
+
+    /** the number that stands for the kind in commands */
+    public int getValue() {
+        return value;
+    }
 }

@@ -2,5 +2,5 @@
 package com.netease.nimlib.sdk.team.constant;
 
 public enum TeamFieldEnum {
-    Name, Extension, InviteMode, BeInviteMode, TeamUpdateMode
+    Name, ICON, Extension, Ext_Server, InviteMode, BeInviteMode, TeamUpdateMode
 }

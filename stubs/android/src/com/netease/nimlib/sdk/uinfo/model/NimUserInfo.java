@@ -1,11 +1,10 @@
 /* Stand-in for the NetEase IM SDK (not served by any registry): one user's profile. */
 package com.netease.nimlib.sdk.uinfo.model;
 
-public interface NimUserInfo {
+import java.util.Map;
 
-    /** the nickname; the account itself when none was set */
-    String getName();
+public interface NimUserInfo extends UserInfo {
 
-    /** avatar address, or null */
-    String getAvatar();
+    /** the extension fields the app server set on the account (e.g. isCenter), or null */
+    Map<String, Object> getExtensionMap();
 }

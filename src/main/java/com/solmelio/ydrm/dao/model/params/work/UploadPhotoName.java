@@ -15,6 +15,22 @@ public class UploadPhotoName {
     public UploadPhotoName() {
     }
 
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }

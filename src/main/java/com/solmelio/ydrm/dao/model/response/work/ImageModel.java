@@ -23,6 +23,10 @@ public class ImageModel implements Parcelable {
         this.imgPath = imgPath;
     }
 
+    public String getFilename() {
+        return filename;
+    }
+
     public void setFilename(String filename) {
         this.filename = filename;
     }

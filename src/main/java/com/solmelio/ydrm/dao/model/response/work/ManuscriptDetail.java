@@ -14,6 +14,14 @@ public class ManuscriptDetail implements Parcelable {
     private String description;
     private int state;
     private List<ManuscriptAttaches> manuscriptAttachesList;
+    /**
+     * 稿件类型：1 文稿, 3 图集, 4 视频, 5 音频
+     */
+    private int type;
+    /**
+     * 正文（HTML）
+     */
+    private String content;
 
     public String getTitle() {
         return title;
@@ -31,6 +39,14 @@ public class ManuscriptDetail implements Parcelable {
         return manuscriptAttachesList;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     public ManuscriptDetail() {
     }
 
@@ -45,6 +61,8 @@ public class ManuscriptDetail implements Parcelable {
         dest.writeString(this.description);
         dest.writeInt(this.state);
         dest.writeTypedList(this.manuscriptAttachesList);
+        dest.writeInt(this.type);
+        dest.writeString(this.content);
     }
 
     protected ManuscriptDetail(Parcel in) {
@@ -52,6 +70,8 @@ public class ManuscriptDetail implements Parcelable {
         this.description = in.readString();
         this.state = in.readInt();
         this.manuscriptAttachesList = in.createTypedArrayList(ManuscriptAttaches.CREATOR);
+        this.type = in.readInt();
+        this.content = in.readString();
     }
 
     public static final Parcelable.Creator<ManuscriptDetail> CREATOR = new Parcelable.Creator<ManuscriptDetail>() {

@@ -10,7 +10,19 @@ import com.solmelio.ydrm.common.base.BaseResponse;
  */
 public class UploadResponse extends BaseResponse {
 
+    /** 上传后文件的地址; a video's cover address in cover. */
+    private String path;
+    private String cover;
+
     public UploadResponse() {
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCover() {
+        return cover;
     }
 
     @Override
@@ -21,10 +33,14 @@ public class UploadResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.path);
+        dest.writeString(this.cover);
     }
 
     protected UploadResponse(Parcel in) {
         super(in);
+        this.path = in.readString();
+        this.cover = in.readString();
     }
 
     public static final Parcelable.Creator<UploadResponse> CREATOR = new Parcelable.Creator<UploadResponse>() {

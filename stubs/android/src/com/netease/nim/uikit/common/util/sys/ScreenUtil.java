@@ -5,6 +5,9 @@ import android.content.res.Resources;
 
 public class ScreenUtil {
 
+    /** width of the display in pixels */
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+
     /** height of the display in pixels */
     public static int getDisplayHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;

@@ -13,4 +13,12 @@ public class ContactItem extends AbsContactItem {
         this.contact = contact;
         this.dataItemType = dataItemType;
     }
+
+    public IContact getContact() {
+        return contact;
+    }
+
+    public int getItemType() {
+        return dataItemType;
+    }
 }

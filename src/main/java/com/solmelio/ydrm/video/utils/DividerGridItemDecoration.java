@@ -1,0 +1,36 @@
+package com.solmelio.ydrm.video.utils;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 网格分隔线：每个格子右边和下边留 1dp 白线
+ */
+public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int size;
+    private final Paint paint = new Paint();
+
+    public DividerGridItemDecoration(Context context) {
+        size = Math.max(1, (int) context.getResources().getDisplayMetrics().density);
+        paint.setColor(0xFFFFFFFF);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(0, 0, size, size);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom() + size, paint);
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.solmelio.ydrm.work.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies Intent extras into the annotated fields of EditorActivity.
+ */
+public class EditorActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    EditorActivity substitute = (EditorActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("TITLE");
+    substitute.content = substitute.getIntent().getStringExtra("CONTENT");
+    substitute.manusId = substitute.getIntent().getStringExtra("MANUS_ID");
+  }
+}

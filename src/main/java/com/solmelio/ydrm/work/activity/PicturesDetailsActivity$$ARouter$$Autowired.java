@@ -1,0 +1,19 @@
+package com.solmelio.ydrm.work.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Copies intent extras into PicturesDetailsActivity's fields when ARouter.getInstance().inject() runs.
+ */
+public class PicturesDetailsActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PicturesDetailsActivity substitute = (PicturesDetailsActivity)target;
+    substitute.itemData = substitute.getIntent().getParcelableExtra("item_data");
+  }
+}
