@@ -11,7 +11,10 @@ import java.io.InputStreamReader;
  * A person's run of the app on the Device: starts the launcher and prints each screen's texts, then
  * takes commands on standard input, one a line:
  *   click TEXT        tap the shown view whose text is TEXT (else one that contains it)
- *   id NAME           tap the view with the id NAME
+ *   id NAME [N]       tap the view with the id NAME (the Nth of those that share it)
+ *   tap NAME          a finger's tap at the middle of the view with the id NAME
+ *   hold TEXT         long-press the shown view whose text is TEXT
+ *   scroll TEXT       scroll the shown lists down until TEXT shows
  *   type NAME TEXT    put TEXT into the edit field with the id NAME
  *   slide NAME        drag the slider with the id NAME to its end
  *   back | wait | show | quit
@@ -43,7 +46,17 @@ public class AppWalk {
                 device.click(words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 break;
             case "id":
-                device.clickId(words[1]);
+                if (words.length > 2) device.clickId(words[1], Integer.parseInt(words[2]));
+                else device.clickId(words[1]);
+                break;
+            case "tap":
+                device.tap(words[1]);
+                break;
+            case "hold":
+                device.hold(words.length > 2 ? words[1] + " " + words[2] : words[1]);
+                break;
+            case "scroll":
+                device.scrollTo(words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 break;
             case "type":
                 device.type(words[1], words.length > 2 ? words[2] : "");
@@ -60,7 +73,7 @@ public class AppWalk {
                 device.settle();
                 break;
             default:
-                System.out.println("commands: click TEXT | id NAME | type NAME TEXT | slide NAME | back | wait | show | quit");
+                System.out.println("commands: click TEXT | id NAME [N] | tap NAME | hold TEXT | scroll TEXT | type NAME TEXT | slide NAME | back | wait | show | quit");
         }
     }
 

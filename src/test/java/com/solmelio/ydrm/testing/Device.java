@@ -128,6 +128,77 @@ public class Device {
         return settle();
     }
 
+    /** Taps the nth (from 1) shown view with the id NAME, as for one tab of a row that shares an id. */
+    public Device clickId(String name, int nth) {
+        List<View> all = new ArrayList<>();
+        for (View root : roots()) {
+            if (!covered(root)) allById(root, name, all);
+        }
+        if (all.size() < nth) throw new IllegalArgumentException(all.size() + " views have id " + name);
+        clickable(all.get(nth - 1)).performClick();
+        return settle();
+    }
+
+    /** A finger's tap at the middle of the view with the id NAME (it reaches whatever lies there). */
+    public Device tap(String name) {
+        View view = view(name);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        return settle();
+    }
+
+    /** A long press on the shown view whose text is TEXT (else one that contains it). */
+    public Device hold(String text) {
+        View view = find(root -> byText(root, text, true));
+        if (view == null) view = find(root -> byText(root, text, false));
+        if (view == null) throw new IllegalArgumentException("no view shows " + text + " on " + texts());
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                break;
+            }
+        }
+        return settle();
+    }
+
+    /** Scrolls the shown lists down, as a finger does, until TEXT shows or they end. */
+    public Device scrollTo(String text) {
+        List<View> lists = new ArrayList<>();
+        for (View root : roots()) {
+            if (!covered(root)) scrollables(root, lists);
+        }
+        for (View list : lists) {
+            for (int i = 0; i < 30 && !texts().contains(text) && list.canScrollVertically(1); i++) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+                settle();
+            }
+        }
+        return this;
+    }
+
+    private static void allById(View view, String name, List<View> found) {
+        if (!view.isShown()) return;
+        if (byId(view, name) == view) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) allById(((ViewGroup) view).getChildAt(i), name, found);
+        }
+    }
+
+    private static void scrollables(View view, List<View> found) {
+        if (!view.isShown()) return;
+        if (view.canScrollVertically(1) || view.canScrollVertically(-1)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollables(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
     public Device type(String name, String text) {
         View view = view(name);
         if (HostWebPage.type(view, text)) return this;

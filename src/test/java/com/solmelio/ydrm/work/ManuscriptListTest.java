@@ -136,4 +136,20 @@ public class ManuscriptListTest {
         Host.waitUntil(() -> d.settle().texts().contains("地铁新线试运行"));
         assertFalse(d.texts().contains("采访部周报"));
     }
+
+    @Test
+    public void myContentListsMineAndItsStateFilterNarrowsIt() {
+        Device d = workTab(CreateManuscriptTest.mainScreen(), "内容");
+        d.click("内容");
+        Host.waitUntil(() -> d.settle().texts().contains("社区快讯"));
+        java.util.Set<String> mine = listed(d);
+        assertTrue(mine.toString(), mine.containsAll(java.util.Arrays.asList("春日花海", "早高峰路况", "城市宣传片", "社区快讯")));
+        assertFalse(mine.contains("周末出行提示"));
+
+        d.clickId("right_btn").click("已发布").click("确定");
+        Host.waitUntil(() -> !d.settle().texts().contains("社区快讯"));
+        java.util.Set<String> published = listed(d);
+        assertTrue(published.contains("城市宣传片"));
+        assertFalse(published.contains("早高峰路况"));
+    }
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 public class ARouter$$Group$$workLanded implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/work/ContentManusActivity", RouteMeta.build(RouteType.ACTIVITY, com.solmelio.ydrm.work.activity.ContentManusActivity.class, "/work/ContentManusActivity", "work", null, -1, Integer.MIN_VALUE));
     atlas.put("/work/WorkFragment", RouteMeta.build(RouteType.FRAGMENT, com.solmelio.ydrm.work.fragment.WorkFragment.class, "/work/WorkFragment", "work", null, -1, Integer.MIN_VALUE));
     atlas.put("/work/ManuscriptActivity", RouteMeta.build(RouteType.ACTIVITY, com.solmelio.ydrm.work.activity.ManuscriptActivity.class, "/work/ManuscriptActivity", "work", null, -1, Integer.MIN_VALUE));
     atlas.put("/work/contentFragment", RouteMeta.build(RouteType.FRAGMENT, com.solmelio.ydrm.work.fragment.ContentFragment.class, "/work/contentFragment", "work", null, -1, Integer.MIN_VALUE));
