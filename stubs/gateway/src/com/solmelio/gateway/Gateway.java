@@ -41,7 +41,11 @@ public class Gateway {
             MainEndpoints::register,
             MapEndpoints::register,
             WorkEndpoints::register,
+            LiveEndpoints::register,
             ImEndpoints::register,
+            ClueEndpoints::register,
+            TaskEndpoints::register,
+            AuditEndpoints::register,
     };
 
     private final HttpServer server;

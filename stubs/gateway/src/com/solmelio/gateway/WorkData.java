@@ -41,6 +41,20 @@ public class WorkData {
         public List<Attach> attaches = new ArrayList<>();
         public String video;
         public String cover;
+        /** the channels it is published in (AuditEndpoints: revoke takes it out of them) */
+        public List<String> issued = new ArrayList<>();
+        /** the departments it is shared with (AuditEndpoints: 稿件共享) */
+        public List<String> shared = new ArrayList<>();
+    }
+
+    /** One step of a manuscript's flow (check, give back, cancel final, revoke...), AuditEndpoints. */
+    public static class FlowRecord {
+        public String manuscriptId;
+        public String userId;
+        public String action;
+        public String toUserId;
+        public String opinion;
+        public String time;
     }
 
     /** One file of a manuscript (a picture of a picture manuscript, an uploaded part). */
@@ -118,6 +132,7 @@ public class WorkData {
     public List<Channel> channels = new ArrayList<>();
     public List<Upload> uploads = new ArrayList<>();
     public List<Material> materials = new ArrayList<>();
+    public List<FlowRecord> flowRecords = new ArrayList<>();
     /** the last number given to a new record's id */
     public long lastId = 9000;
 

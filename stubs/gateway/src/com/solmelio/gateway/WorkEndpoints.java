@@ -899,7 +899,7 @@ public final class WorkEndpoints {
 
     // ---- uploads and served files
 
-    /** Stores every file part of name as the user's upload (type param: 1 picture, 3 video). */
+    /** Stores every file part of name as the user's upload (type param: 1 picture, 2 audio, 3 video). */
     private List<WorkData.Upload> storeUploads(Request req, Store.User user, String name) throws GatewayError {
         List<Request.Upload> parts = req.fileLists.getOrDefault(name, new ArrayList<>());
         if (parts.isEmpty()) {
@@ -911,7 +911,8 @@ public final class WorkEndpoints {
             WorkData.Upload u = new WorkData.Upload();
             u.userId = user.id;
             u.name = part.fileName;
-            u.type = type == 3 || String.valueOf(part.contentType).startsWith("video") ? 3 : 1;
+            u.type = type == 3 || String.valueOf(part.contentType).startsWith("video") ? 3
+                    : type == 2 || String.valueOf(part.contentType).startsWith("audio") ? 2 : 1;
             u.path = storeFile("upload", part);
             if (u.type == 3) {
                 u.cover = u.path.replaceAll("\\.[^./]*$", "") + "-cover.png";

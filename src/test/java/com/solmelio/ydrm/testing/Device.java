@@ -103,7 +103,16 @@ public class Device {
             java.lang.reflect.Field code = asked.getClass().getDeclaredField("requestCode");
             code.setAccessible(true);
             if (code.getInt(asked) < 0) return;
-            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            // the result crosses to the other activity parcelled, as on the device: it shares no objects with the sender
+            Intent data = shadowOf(done).getResultIntent();
+            if (data != null) {
+                android.os.Parcel p = android.os.Parcel.obtain();
+                data.writeToParcel(p, 0);
+                p.setDataPosition(0);
+                data = Intent.CREATOR.createFromParcel(p);
+                p.recycle();
+            }
+            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), data);
         } catch (ReflectiveOperationException | RuntimeException notAsked) {
             // the one below did not start it for a result
         }

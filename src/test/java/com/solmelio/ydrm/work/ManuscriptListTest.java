@@ -86,7 +86,7 @@ public class ManuscriptListTest {
         d.click("工作");
         Host.waitUntil(() -> d.settle().texts().contains("线索"));
         java.util.Set<String> seen = listed(d);
-        for (String entry : new String[]{"线索", "选题", "采访任务", "传素材", "我的素材", "稿件", "快发", "内容", "记者地图", "指挥连线"}) {
+        for (String entry : new String[]{"线索", "选题", "采访任务", "传素材", "我的素材", "稿件", "快发", "直播", "内容", "记者地图", "指挥连线"}) {
             assertTrue(entry + " on " + seen, seen.contains(entry));
         }
     }

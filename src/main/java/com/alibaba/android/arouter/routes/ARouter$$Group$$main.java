@@ -15,5 +15,6 @@ public class ARouter$$Group$$main implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/MainActivity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/mainactivity", "main", null, -1, Integer.MIN_VALUE));
+    atlas.put("/main/MediaNumberActivity", RouteMeta.build(RouteType.ACTIVITY, com.solmelio.ydrm.main.activity.MediaNumberActivity.class, "/main/MediaNumberActivity", "main", new java.util.HashMap<String, Integer>(){{put("contentId", 8); }}, -1, Integer.MIN_VALUE));
   }
 }

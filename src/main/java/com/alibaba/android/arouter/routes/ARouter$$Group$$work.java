@@ -99,107 +99,107 @@ public class ARouter$$Group$$work implements IRouteGroup {
     // map is an anonymous HashMap subclass. Because loadInto is an instance method, each such map
     // also holds a reference to this group object. The last two arguments, -1 and
     // Integer.MIN_VALUE, are the same on every entry.
-    atlas.put("/work/AddTaskActivity", RouteMeta.build(RouteType.ACTIVITY, AddTaskActivity.class, "/work/addtaskactivity", "work", new java.util.HashMap<String, Integer>(){{put("isFromTopic", 0); put("oldBean", 9); put("isOnePerson", 0); put("mContactBeanList", 9); put("oldTaskBean", 9); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/AudioPlayActivity", RouteMeta.build(RouteType.ACTIVITY, AudioPlayActivity.class, "/work/audioplayactivity", "work", new java.util.HashMap<String, Integer>(){{put("audioUrl", 8); put("coverImg", 8); put("audioName", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/CancelFinalActivity", RouteMeta.build(RouteType.ACTIVITY, CancelFinalActivity.class, "/work/cancelfinalactivity", "work", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/CheckActivity", RouteMeta.build(RouteType.ACTIVITY, CheckActivity.class, "/work/checkactivity", "work", new java.util.HashMap<String, Integer>(){{put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/AddTaskActivity", RouteMeta.build(RouteType.ACTIVITY, AddTaskActivity.class, "/work/AddTaskActivity", "work", new java.util.HashMap<String, Integer>(){{put("isFromTopic", 0); put("oldBean", 9); put("isOnePerson", 0); put("mContactBeanList", 9); put("oldTaskBean", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/AudioPlayActivity", RouteMeta.build(RouteType.ACTIVITY, AudioPlayActivity.class, "/work/AudioPlayActivity", "work", new java.util.HashMap<String, Integer>(){{put("audioUrl", 8); put("coverImg", 8); put("audioName", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/CancelFinalActivity", RouteMeta.build(RouteType.ACTIVITY, CancelFinalActivity.class, "/work/CancelFinalActivity", "work", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/CheckActivity", RouteMeta.build(RouteType.ACTIVITY, CheckActivity.class, "/work/CheckActivity", "work", new java.util.HashMap<String, Integer>(){{put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
     // A null params map means no extras are registered for this route.
-    atlas.put("/work/CirculationActivity", RouteMeta.build(RouteType.ACTIVITY, CirculationActivity.class, "/work/circulationactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ClueActivity", RouteMeta.build(RouteType.ACTIVITY, ClueActivity.class, "/work/clueactivity", "work", new java.util.HashMap<String, Integer>(){{put("fromPage", 8); put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/CirculationActivity", RouteMeta.build(RouteType.ACTIVITY, CirculationActivity.class, "/work/CirculationActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ClueActivity", RouteMeta.build(RouteType.ACTIVITY, ClueActivity.class, "/work/ClueActivity", "work", new java.util.HashMap<String, Integer>(){{put("fromPage", 8); put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
     // Every fragment route in this group passes a null params map, so none of their arguments are
     // registered here.
-    atlas.put("/work/ClueContentListFragment", RouteMeta.build(RouteType.FRAGMENT, ClueContentListFragment.class, "/work/cluecontentlistfragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ClueDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ClueDetailActivity.class, "/work/cluedetailactivity", "work", new java.util.HashMap<String, Integer>(){{put("clueId", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ClueEditActivity", RouteMeta.build(RouteType.ACTIVITY, ClueEditActivity.class, "/work/clueeditactivity", "work", new java.util.HashMap<String, Integer>(){{put("clueId", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ClueLocationActivity", RouteMeta.build(RouteType.ACTIVITY, ClueLocationActivity.class, "/work/cluelocationactivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ClueContentListFragment", RouteMeta.build(RouteType.FRAGMENT, ClueContentListFragment.class, "/work/ClueContentListFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ClueDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ClueDetailActivity.class, "/work/ClueDetailActivity", "work", new java.util.HashMap<String, Integer>(){{put("clueId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ClueEditActivity", RouteMeta.build(RouteType.ACTIVITY, ClueEditActivity.class, "/work/ClueEditActivity", "work", new java.util.HashMap<String, Integer>(){{put("clueId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ClueLocationActivity", RouteMeta.build(RouteType.ACTIVITY, ClueLocationActivity.class, "/work/ClueLocationActivity", "work", null, -1, Integer.MIN_VALUE));
     // The route name and the class differ: "/work/CmsTransferActivity" opens
     // CmsTransferTrialActivity. Renaming the class does not change the path callers use.
-    atlas.put("/work/CmsTransferActivity", RouteMeta.build(RouteType.ACTIVITY, CmsTransferTrialActivity.class, "/work/cmstransferactivity", "work", new java.util.HashMap<String, Integer>(){{put("siteId", 8); put("id", 8); put("channelId", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ContactList2Fragment", RouteMeta.build(RouteType.FRAGMENT, ContactList2Fragment.class, "/work/contactlist2fragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ContactListFragment", RouteMeta.build(RouteType.FRAGMENT, ContactListFragment.class, "/work/contactlistfragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ContentManusActivity", RouteMeta.build(RouteType.ACTIVITY, ContentManusActivity.class, "/work/contentmanusactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/CreateManusActivity", RouteMeta.build(RouteType.ACTIVITY, CreateManusActivity.class, "/work/createmanusactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/DepartmentListFragment", RouteMeta.build(RouteType.FRAGMENT, DepartmentListFragment.class, "/work/departmentlistfragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/DraftsActivity", RouteMeta.build(RouteType.ACTIVITY, DraftsActivity.class, "/work/draftsactivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/CmsTransferActivity", RouteMeta.build(RouteType.ACTIVITY, CmsTransferTrialActivity.class, "/work/CmsTransferActivity", "work", new java.util.HashMap<String, Integer>(){{put("siteId", 8); put("id", 8); put("channelId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ContactList2Fragment", RouteMeta.build(RouteType.FRAGMENT, ContactList2Fragment.class, "/work/ContactList2Fragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ContactListFragment", RouteMeta.build(RouteType.FRAGMENT, ContactListFragment.class, "/work/ContactListFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ContentManusActivity", RouteMeta.build(RouteType.ACTIVITY, ContentManusActivity.class, "/work/ContentManusActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/CreateManusActivity", RouteMeta.build(RouteType.ACTIVITY, CreateManusActivity.class, "/work/CreateManusActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/DepartmentListFragment", RouteMeta.build(RouteType.FRAGMENT, DepartmentListFragment.class, "/work/DepartmentListFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/DraftsActivity", RouteMeta.build(RouteType.ACTIVITY, DraftsActivity.class, "/work/DraftsActivity", "work", null, -1, Integer.MIN_VALUE));
     // Extras here use uppercase keys ("TITLE", "CONTENT", "MANUS_ID"), while
     // GiveBackPersonActivity and IssueActivity use "manusId". A caller must use the key spelling
     // of the route it opens.
-    atlas.put("/work/EditorActivity", RouteMeta.build(RouteType.ACTIVITY, EditorActivity.class, "/work/editoractivity", "work", new java.util.HashMap<String, Integer>(){{put("TITLE", 8); put("CONTENT", 8); put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ExpressActivity", RouteMeta.build(RouteType.ACTIVITY, ExpressActivity.class, "/work/expressactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/FileDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, FileDownloadActivity.class, "/work/filedownloadactivity", "work", new java.util.HashMap<String, Integer>(){{put("fileName", 8); put("fileCover", 8); put("downloadUrl", 8); put("fileType", 3); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/FilePickActivity", RouteMeta.build(RouteType.ACTIVITY, FilePickActivity.class, "/work/filepickactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/GiveBackActivity", RouteMeta.build(RouteType.ACTIVITY, GiveBackActivity.class, "/work/givebackactivity", "work", new java.util.HashMap<String, Integer>(){{put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/GiveBackPersonActivity", RouteMeta.build(RouteType.ACTIVITY, GiveBackPersonActivity.class, "/work/givebackpersonactivity", "work", new java.util.HashMap<String, Integer>(){{put("manusId", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/IssueActivity", RouteMeta.build(RouteType.ACTIVITY, IssueActivity.class, "/work/issueactivity", "work", new java.util.HashMap<String, Integer>(){{put("manusId", 8); put("SOURCE_TYPE", 8); put("content", 9); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/IssueChannelActivity", RouteMeta.build(RouteType.ACTIVITY, IssueChannelActivity.class, "/work/issuechannelactivity", "work", new java.util.HashMap<String, Integer>(){{put("SOURCE_TYPE", 8); put("CONTENT_TYPE", 3); put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/EditorActivity", RouteMeta.build(RouteType.ACTIVITY, EditorActivity.class, "/work/EditorActivity", "work", new java.util.HashMap<String, Integer>(){{put("TITLE", 8); put("CONTENT", 8); put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ExpressActivity", RouteMeta.build(RouteType.ACTIVITY, ExpressActivity.class, "/work/ExpressActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/FileDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, FileDownloadActivity.class, "/work/FileDownloadActivity", "work", new java.util.HashMap<String, Integer>(){{put("fileName", 8); put("fileCover", 8); put("downloadUrl", 8); put("fileType", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/FilePickActivity", RouteMeta.build(RouteType.ACTIVITY, FilePickActivity.class, "/work/FilePickActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/GiveBackActivity", RouteMeta.build(RouteType.ACTIVITY, GiveBackActivity.class, "/work/GiveBackActivity", "work", new java.util.HashMap<String, Integer>(){{put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/GiveBackPersonActivity", RouteMeta.build(RouteType.ACTIVITY, GiveBackPersonActivity.class, "/work/GiveBackPersonActivity", "work", new java.util.HashMap<String, Integer>(){{put("manusId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/IssueActivity", RouteMeta.build(RouteType.ACTIVITY, IssueActivity.class, "/work/IssueActivity", "work", new java.util.HashMap<String, Integer>(){{put("manusId", 8); put("SOURCE_TYPE", 8); put("content", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/IssueChannelActivity", RouteMeta.build(RouteType.ACTIVITY, IssueChannelActivity.class, "/work/IssueChannelActivity", "work", new java.util.HashMap<String, Integer>(){{put("SOURCE_TYPE", 8); put("CONTENT_TYPE", 3); put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
     // "type" has code 8 here and on PassOnActivity, SearchActivity and SearchClueActivity, but
     // code 3 on PersonDepartListActivity and PersonListActivity. The value passed must match the
     // type registered on the route being opened.
-    atlas.put("/work/IssueRecordActivity", RouteMeta.build(RouteType.ACTIVITY, IssueRecordActivity.class, "/work/issuerecordactivity", "work", new java.util.HashMap<String, Integer>(){{put("type", 8); put("CONTENT_ID", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/JournalistMapActivity", RouteMeta.build(RouteType.ACTIVITY, JournalistMapActivity.class, "/work/journalistmapactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/LiveActivity", RouteMeta.build(RouteType.ACTIVITY, LiveActivity.class, "/work/liveactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/LiveCreateActivity", RouteMeta.build(RouteType.ACTIVITY, LiveCreateActivity.class, "/work/livecreateactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/LiveDetailActivity", RouteMeta.build(RouteType.ACTIVITY, LiveDetailActivity.class, "/work/livedetailactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/LivePushActivity", RouteMeta.build(RouteType.ACTIVITY, LivePushActivity.class, "/work/livepushactivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/IssueRecordActivity", RouteMeta.build(RouteType.ACTIVITY, IssueRecordActivity.class, "/work/IssueRecordActivity", "work", new java.util.HashMap<String, Integer>(){{put("type", 8); put("CONTENT_ID", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/JournalistMapActivity", RouteMeta.build(RouteType.ACTIVITY, JournalistMapActivity.class, "/work/JournalistMapActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/LiveActivity", RouteMeta.build(RouteType.ACTIVITY, LiveActivity.class, "/work/LiveActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/LiveCreateActivity", RouteMeta.build(RouteType.ACTIVITY, LiveCreateActivity.class, "/work/LiveCreateActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/LiveDetailActivity", RouteMeta.build(RouteType.ACTIVITY, LiveDetailActivity.class, "/work/LiveDetailActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/LivePushActivity", RouteMeta.build(RouteType.ACTIVITY, LivePushActivity.class, "/work/LivePushActivity", "work", null, -1, Integer.MIN_VALUE));
     // This activity route is separate from "/work/workManusDetail", which maps to
     // ManusDetailFragment in the detail package.
-    atlas.put("/work/ManusDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ManusDetailActivity.class, "/work/manusdetailactivity", "work", new java.util.HashMap<String, Integer>(){{put("manuscript", 8); put("contentType", 3); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ManuscriptActivity", RouteMeta.build(RouteType.ACTIVITY, ManuscriptActivity.class, "/work/manuscriptactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/MyInterview", RouteMeta.build(RouteType.ACTIVITY, MyInterview.class, "/work/myinterview", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/NewMediaExpressActivity", RouteMeta.build(RouteType.ACTIVITY, NewMediaExpressActivity.class, "/work/newmediaexpressactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/NewMediaNumberActivity", RouteMeta.build(RouteType.ACTIVITY, NewMediaNumberActivity.class, "/work/newmedianumberactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/PassOnActivity", RouteMeta.build(RouteType.ACTIVITY, PassOnActivity.class, "/work/passonactivity", "work", new java.util.HashMap<String, Integer>(){{put("type", 8); put("CONTENT_ID", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ManusDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ManusDetailActivity.class, "/work/ManusDetailActivity", "work", new java.util.HashMap<String, Integer>(){{put("manuscript", 8); put("contentType", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ManuscriptActivity", RouteMeta.build(RouteType.ACTIVITY, ManuscriptActivity.class, "/work/ManuscriptActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/MyInterview", RouteMeta.build(RouteType.ACTIVITY, MyInterview.class, "/work/MyInterview", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/NewMediaExpressActivity", RouteMeta.build(RouteType.ACTIVITY, NewMediaExpressActivity.class, "/work/NewMediaExpressActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/NewMediaNumberActivity", RouteMeta.build(RouteType.ACTIVITY, NewMediaNumberActivity.class, "/work/NewMediaNumberActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PassOnActivity", RouteMeta.build(RouteType.ACTIVITY, PassOnActivity.class, "/work/PassOnActivity", "work", new java.util.HashMap<String, Integer>(){{put("type", 8); put("CONTENT_ID", 8); }}, -1, Integer.MIN_VALUE));
     // Same extras as PersonListActivity, except that this route takes "manuscript" where that one
     // takes "manusId".
-    atlas.put("/work/PersonDepartListActivity", RouteMeta.build(RouteType.ACTIVITY, PersonDepartListActivity.class, "/work/persondepartlistactivity", "work", new java.util.HashMap<String, Integer>(){{put("manuscript", 8); put("isAddTask", 0); put("mContactBeanList", 9); put("type", 3); put("title", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/PersonListActivity", RouteMeta.build(RouteType.ACTIVITY, PersonListActivity.class, "/work/personlistactivity", "work", new java.util.HashMap<String, Integer>(){{put("manusId", 8); put("isAddTask", 0); put("mContactBeanList", 9); put("type", 3); put("title", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PersonDepartListActivity", RouteMeta.build(RouteType.ACTIVITY, PersonDepartListActivity.class, "/work/PersonDepartListActivity", "work", new java.util.HashMap<String, Integer>(){{put("manuscript", 8); put("isAddTask", 0); put("mContactBeanList", 9); put("type", 3); put("title", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PersonListActivity", RouteMeta.build(RouteType.ACTIVITY, PersonListActivity.class, "/work/PersonListActivity", "work", new java.util.HashMap<String, Integer>(){{put("manusId", 8); put("isAddTask", 0); put("mContactBeanList", 9); put("type", 3); put("title", 8); }}, -1, Integer.MIN_VALUE));
     // The path is spelled "PictureManusEidtActivity" while the class is PictureManusEditActivity.
     // Callers must use the path spelling.
-    atlas.put("/work/PictureManusEidtActivity", RouteMeta.build(RouteType.ACTIVITY, PictureManusEditActivity.class, "/work/picturemanuseidtactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/PicturesDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, PicturesDetailsActivity.class, "/work/picturesdetailsactivity", "work", new java.util.HashMap<String, Integer>(){{put("item_data", 9); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/PicturesDetailsActivity2", RouteMeta.build(RouteType.ACTIVITY, PicturesDetailsActivity2.class, "/work/picturesdetailsactivity2", "work", new java.util.HashMap<String, Integer>(){{put("manuscript", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/PicturesDetailsFragment", RouteMeta.build(RouteType.FRAGMENT, PicturesDetailsFragment.class, "/work/picturesdetailsfragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/PortraitVideoFragment", RouteMeta.build(RouteType.FRAGMENT, PortraitVideoFragment.class, "/work/portraitvideofragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/RevokeActivity", RouteMeta.build(RouteType.ACTIVITY, RevokeActivity.class, "/work/revokeactivity", "work", new java.util.HashMap<String, Integer>(){{put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PictureManusEidtActivity", RouteMeta.build(RouteType.ACTIVITY, PictureManusEditActivity.class, "/work/PictureManusEidtActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PicturesDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, PicturesDetailsActivity.class, "/work/PicturesDetailsActivity", "work", new java.util.HashMap<String, Integer>(){{put("item_data", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PicturesDetailsActivity2", RouteMeta.build(RouteType.ACTIVITY, PicturesDetailsActivity2.class, "/work/PicturesDetailsActivity2", "work", new java.util.HashMap<String, Integer>(){{put("manuscript", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PicturesDetailsFragment", RouteMeta.build(RouteType.FRAGMENT, PicturesDetailsFragment.class, "/work/PicturesDetailsFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/PortraitVideoFragment", RouteMeta.build(RouteType.FRAGMENT, PortraitVideoFragment.class, "/work/PortraitVideoFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/RevokeActivity", RouteMeta.build(RouteType.ACTIVITY, RevokeActivity.class, "/work/RevokeActivity", "work", new java.util.HashMap<String, Integer>(){{put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
     // SearchClueActivity registers the same extras minus SOURCE_TYPE, so a SOURCE_TYPE sent there
     // is not among its registered extras.
-    atlas.put("/work/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/work/searchactivity", "work", new java.util.HashMap<String, Integer>(){{put("SOURCE_TYPE", 8); put("param", 9); put("selectTopic", 0); put("type", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/SearchClueActivity", RouteMeta.build(RouteType.ACTIVITY, SearchClueActivity.class, "/work/searchclueactivity", "work", new java.util.HashMap<String, Integer>(){{put("param", 9); put("selectTopic", 0); put("type", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/SearchClueFragment", RouteMeta.build(RouteType.FRAGMENT, SearchClueFragment.class, "/work/searchcluefragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/SelectSeatActivity", RouteMeta.build(RouteType.ACTIVITY, SelectSeatActivity.class, "/work/selectseatactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/SelectTopicActivity", RouteMeta.build(RouteType.ACTIVITY, SelectTopicActivity.class, "/work/selecttopicactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/SendManuscriptActivity", RouteMeta.build(RouteType.ACTIVITY, SendManuscriptActivity.class, "/work/sendmanuscriptactivity", "work", new java.util.HashMap<String, Integer>(){{put("select_reporter", 8); put("selectedNames", 8); put("manuscript", 8); put("fromPage", 8); put("depart_ids", 8); put("opinion", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/ShareActivity", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/work/shareactivity", "work", new java.util.HashMap<String, Integer>(){{put("SOURCE_TYPE", 8); put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TaskActivity", RouteMeta.build(RouteType.ACTIVITY, TaskActivity.class, "/work/taskactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TextDetailsFragment", RouteMeta.build(RouteType.FRAGMENT, TextDetailsFragment.class, "/work/textdetailsfragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TopicActivity", RouteMeta.build(RouteType.ACTIVITY, TopicActivity.class, "/work/topicactivity", "work", new java.util.HashMap<String, Integer>(){{put("selectTopic", 0); put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/work/topicdetailactivity", "work", new java.util.HashMap<String, Integer>(){{put("topicId", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TopicDetailMoreActivity", RouteMeta.build(RouteType.ACTIVITY, TopicDetailMoreActivity.class, "/work/topicdetailmoreactivity", "work", new java.util.HashMap<String, Integer>(){{put("topicId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/work/SearchActivity", "work", new java.util.HashMap<String, Integer>(){{put("SOURCE_TYPE", 8); put("param", 9); put("selectTopic", 0); put("type", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/SearchClueActivity", RouteMeta.build(RouteType.ACTIVITY, SearchClueActivity.class, "/work/SearchClueActivity", "work", new java.util.HashMap<String, Integer>(){{put("param", 9); put("selectTopic", 0); put("type", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/SearchClueFragment", RouteMeta.build(RouteType.FRAGMENT, SearchClueFragment.class, "/work/SearchClueFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/SelectSeatActivity", RouteMeta.build(RouteType.ACTIVITY, SelectSeatActivity.class, "/work/SelectSeatActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/SelectTopicActivity", RouteMeta.build(RouteType.ACTIVITY, SelectTopicActivity.class, "/work/SelectTopicActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/SendManuscriptActivity", RouteMeta.build(RouteType.ACTIVITY, SendManuscriptActivity.class, "/work/SendManuscriptActivity", "work", new java.util.HashMap<String, Integer>(){{put("select_reporter", 8); put("selectedNames", 8); put("manuscript", 8); put("fromPage", 8); put("depart_ids", 8); put("opinion", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/ShareActivity", RouteMeta.build(RouteType.ACTIVITY, ShareActivity.class, "/work/ShareActivity", "work", new java.util.HashMap<String, Integer>(){{put("SOURCE_TYPE", 8); put("MANUS_ID", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TaskActivity", RouteMeta.build(RouteType.ACTIVITY, TaskActivity.class, "/work/TaskActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TextDetailsFragment", RouteMeta.build(RouteType.FRAGMENT, TextDetailsFragment.class, "/work/TextDetailsFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TopicActivity", RouteMeta.build(RouteType.ACTIVITY, TopicActivity.class, "/work/TopicActivity", "work", new java.util.HashMap<String, Integer>(){{put("selectTopic", 0); put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/work/TopicDetailActivity", "work", new java.util.HashMap<String, Integer>(){{put("topicId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TopicDetailMoreActivity", RouteMeta.build(RouteType.ACTIVITY, TopicDetailMoreActivity.class, "/work/TopicDetailMoreActivity", "work", new java.util.HashMap<String, Integer>(){{put("topicId", 8); }}, -1, Integer.MIN_VALUE));
     // "/work/TopicEditActivity" resolves to TopicEditNewActivity, not to a class named after the
     // path.
-    atlas.put("/work/TopicEditActivity", RouteMeta.build(RouteType.ACTIVITY, TopicEditNewActivity.class, "/work/topiceditactivity", "work", new java.util.HashMap<String, Integer>(){{put("isCreateByClue", 0); put("topicId", 8); put("clueId", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TopicRelativeClueActivity", RouteMeta.build(RouteType.ACTIVITY, TopicRelativeClueActivity.class, "/work/topicrelativeclueactivity", "work", new java.util.HashMap<String, Integer>(){{put("clueTitle", 8); put("fromPage", 8); put("clueId", 8); put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TopicEditActivity", RouteMeta.build(RouteType.ACTIVITY, TopicEditNewActivity.class, "/work/TopicEditActivity", "work", new java.util.HashMap<String, Integer>(){{put("isCreateByClue", 0); put("topicId", 8); put("clueId", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TopicRelativeClueActivity", RouteMeta.build(RouteType.ACTIVITY, TopicRelativeClueActivity.class, "/work/TopicRelativeClueActivity", "work", new java.util.HashMap<String, Integer>(){{put("clueTitle", 8); put("fromPage", 8); put("clueId", 8); put("fromMain", 0); }}, -1, Integer.MIN_VALUE));
     // The path uses "Relative" while the class name is TopicRelativieClueFragment. The path is
     // what callers pass.
-    atlas.put("/work/TopicRelativeClueFragment", RouteMeta.build(RouteType.FRAGMENT, TopicRelativieClueFragment.class, "/work/topicrelativecluefragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TrafficActivity", RouteMeta.build(RouteType.ACTIVITY, TrafficActivity.class, "/work/trafficactivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TopicRelativeClueFragment", RouteMeta.build(RouteType.FRAGMENT, TopicRelativieClueFragment.class, "/work/TopicRelativeClueFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TrafficActivity", RouteMeta.build(RouteType.ACTIVITY, TrafficActivity.class, "/work/TrafficActivity", "work", null, -1, Integer.MIN_VALUE));
     // "/work/TransferActivity" resolves to TransferTrialActivity. REQUEST_TYPE is registered with
     // code 3, alongside an "id" with code 8.
-    atlas.put("/work/TransferActivity", RouteMeta.build(RouteType.ACTIVITY, TransferTrialActivity.class, "/work/transferactivity", "work", new java.util.HashMap<String, Integer>(){{put("REQUEST_TYPE", 3); put("id", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/TransferManuscriptActivity", RouteMeta.build(RouteType.ACTIVITY, TransferManuscriptActivity.class, "/work/transfermanuscriptactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/UserMaterialActivity", RouteMeta.build(RouteType.ACTIVITY, UserMaterialActivity.class, "/work/usermaterialactivity", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/WorkFragment", RouteMeta.build(RouteType.FRAGMENT, WorkFragment.class, "/work/workfragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TransferActivity", RouteMeta.build(RouteType.ACTIVITY, TransferTrialActivity.class, "/work/TransferActivity", "work", new java.util.HashMap<String, Integer>(){{put("REQUEST_TYPE", 3); put("id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/TransferManuscriptActivity", RouteMeta.build(RouteType.ACTIVITY, TransferManuscriptActivity.class, "/work/TransferManuscriptActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/UserMaterialActivity", RouteMeta.build(RouteType.ACTIVITY, UserMaterialActivity.class, "/work/UserMaterialActivity", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/WorkFragment", RouteMeta.build(RouteType.FRAGMENT, WorkFragment.class, "/work/WorkFragment", "work", null, -1, Integer.MIN_VALUE));
     // From here on, the segment after "/work/" starts with a lowercase letter. These keys sort
     // after all the uppercase ones, but entry order does not affect lookup by key. This path is
     // named after its flow rather than its target and opens ManuscriptDetailActivity.
-    atlas.put("/work/circulationDetail", RouteMeta.build(RouteType.ACTIVITY, ManuscriptDetailActivity.class, "/work/circulationdetail", "work", new java.util.HashMap<String, Integer>(){{put("manuscript_from", 8); put("manuscript", 8); put("auditFlowList", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/contentFragment", RouteMeta.build(RouteType.FRAGMENT, ContentFragment.class, "/work/contentfragment", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/interviewActivity", RouteMeta.build(RouteType.ACTIVITY, InterviewActivity.class, "/work/interviewactivity", "work", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/circulationDetail", RouteMeta.build(RouteType.ACTIVITY, ManuscriptDetailActivity.class, "/work/circulationDetail", "work", new java.util.HashMap<String, Integer>(){{put("manuscript_from", 8); put("manuscript", 8); put("auditFlowList", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/contentFragment", RouteMeta.build(RouteType.FRAGMENT, ContentFragment.class, "/work/contentFragment", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/interviewActivity", RouteMeta.build(RouteType.ACTIVITY, InterviewActivity.class, "/work/interviewActivity", "work", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, Integer.MIN_VALUE));
     // photo_index shares code 3 with fileType, CONTENT_TYPE and REQUEST_TYPE, while picString uses
     // code 8.
-    atlas.put("/work/photoDetail", RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity.class, "/work/photodetail", "work", new java.util.HashMap<String, Integer>(){{put("picString", 8); put("photo_index", 3); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/videoSingleDetail", RouteMeta.build(RouteType.ACTIVITY, VideoSingleActivity.class, "/work/videosingledetail", "work", new java.util.HashMap<String, Integer>(){{put("videoUrl", 8); put("videoImg", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/work/workManusDetail", RouteMeta.build(RouteType.FRAGMENT, ManusDetailFragment.class, "/work/workmanusdetail", "work", null, -1, Integer.MIN_VALUE));
-    atlas.put("/work/workWebDetail", RouteMeta.build(RouteType.FRAGMENT, WebDetailFragment.class, "/work/workwebdetail", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/photoDetail", RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity.class, "/work/photoDetail", "work", new java.util.HashMap<String, Integer>(){{put("picString", 8); put("photo_index", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/videoSingleDetail", RouteMeta.build(RouteType.ACTIVITY, VideoSingleActivity.class, "/work/videoSingleDetail", "work", new java.util.HashMap<String, Integer>(){{put("videoUrl", 8); put("videoImg", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/work/workManusDetail", RouteMeta.build(RouteType.FRAGMENT, ManusDetailFragment.class, "/work/workManusDetail", "work", null, -1, Integer.MIN_VALUE));
+    atlas.put("/work/workWebDetail", RouteMeta.build(RouteType.FRAGMENT, WebDetailFragment.class, "/work/workWebDetail", "work", null, -1, Integer.MIN_VALUE));
   }
 }

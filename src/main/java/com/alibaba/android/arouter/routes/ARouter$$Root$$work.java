@@ -13,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Root$$work implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("work", ARouter$$Group$$workLanded.class);
+    routes.put("work", ARouter$$Group$$work.class);
   }
 }

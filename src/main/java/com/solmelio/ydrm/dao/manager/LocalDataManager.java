@@ -141,7 +141,8 @@ public class LocalDataManager extends BaseDataManager {
             e.printStackTrace();
             Logger.e("getUserInfo error " + e.getMessage());
             aCache.remove(key);
-            return null;
+            // 尚未缓存：人数为 0，调用方（会话/搜索列表）据此重新生成并缓存群头像
+            return new TeamImgBean();
         }
     }
 

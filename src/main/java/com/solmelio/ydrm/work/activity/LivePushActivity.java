@@ -105,7 +105,7 @@ public class LivePushActivity extends BaseActivity implements LivePushWrapper.Vi
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);                                                                   //保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        return R.layout.activity_live_push;
+        return R.layout.activity_live_push_work;
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

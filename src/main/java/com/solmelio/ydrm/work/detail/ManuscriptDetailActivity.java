@@ -143,9 +143,26 @@ public class ManuscriptDetailActivity extends BaseActivity implements Manuscript
             });
         }
         if (response.isTransmit()) {
+            addAction(R.string.manus_action_pass_on, v -> ARouter.getInstance().build("/work/SendManuscriptActivity")
+                    .withString("manuscript", manuscript)
+                    .withString("fromPage", "transmit")
+                    .navigation());
+        }
+        if (manus != null && manus.getState() == 3) {
+            // 终审稿签发、查签发记录
             addAction(R.string.manus_action_transmit, v -> ARouter.getInstance().build("/work/IssueChannelActivity")
                     .withString("MANUS_ID", manuscript)
                     .withString("SOURCE_TYPE", "editor")
+                    .navigation());
+            addAction(R.string.manus_action_issue_record, v -> ARouter.getInstance().build("/work/IssueRecordActivity")
+                    .withString("CONTENT_ID", manuscript)
+                    .withString("type", "editor")
+                    .navigation());
+        }
+        if (response.isFlow()) {
+            addAction(R.string.manus_action_flow, v -> ARouter.getInstance().build("/work/PassOnActivity")
+                    .withString("CONTENT_ID", manuscript)
+                    .withString("type", "PASSON")
                     .navigation());
         }
         if (response.isShareManus()) {

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.View, TextWatcher {
 
-    @BindView(R.id.etTitle)
+    @BindView(R.id.et_title)
     EditText etTitle;
     @BindView(R.id.clue_types)
     CustomRadioGroup clueTypes;
@@ -89,15 +89,15 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
     TextView tvSource;
     @BindView(R.id.tv_content_length)
     TextView tvContentLength;
-    @BindView(R.id.etContent)
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView(R.id.recycleView)
+    @BindView(R.id.recycler_view_attach)
     LRecyclerView recyclerView;
     @BindView(R.id.tv_title_length)
     TextView tvTitleLength;
     @BindView(R.id.ll_location)
     LinearLayout llLocation;
-    @BindView(R.id.tv_loaction)
+    @BindView(R.id.tv_location)
     TextView tvLoaction;
     @BindView(R.id.ll_clue_time)
     LinearLayout llClueTime;

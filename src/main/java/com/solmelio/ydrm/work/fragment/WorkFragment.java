@@ -286,6 +286,7 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
             Work workKf = new Work("新媒体快发");
             ArrayList<Work.WorkChild> workKfWorkChilds = new ArrayList<>();
             workKfWorkChilds.add(new Work.WorkChild(WorkType.express, "快发 ", R.drawable.ic_express));
+            workKfWorkChilds.add(new Work.WorkChild(WorkType.live, "直播", R.drawable.ic_live));
             workKfWorkChilds.add(new Work.WorkChild(WorkType.content, "内容", R.drawable.ic_content));
             workKf.setWorkChildren(workKfWorkChilds);
             works.add(workKf);

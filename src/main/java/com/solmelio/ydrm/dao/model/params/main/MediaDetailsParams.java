@@ -13,14 +13,27 @@ import java.util.HashMap;
 public class MediaDetailsParams extends BaseParam {
 
     private boolean check;
+    /**
+     * 媒体号内容的 id：详情读它，审核审它。
+     */
+    private String contentId;
 
     public MediaDetailsParams() {
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
     }
 
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("check", String.valueOf(check));
+        map.put("contentId", contentId == null ? "" : contentId);
         return map;
     }
 
@@ -32,11 +45,13 @@ public class MediaDetailsParams extends BaseParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeByte(this.check ? (byte) 1 : (byte) 0);
+        dest.writeString(this.contentId);
     }
 
     protected MediaDetailsParams(Parcel in) {
         super(in);
         this.check = in.readByte() != 0;
+        this.contentId = in.readString();
     }
 
     public static final Parcelable.Creator<MediaDetailsParams> CREATOR = new Parcelable.Creator<MediaDetailsParams>() {

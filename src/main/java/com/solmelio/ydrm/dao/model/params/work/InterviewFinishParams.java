@@ -10,16 +10,37 @@ import com.solmelio.ydrm.dao.model.params.BaseParam;
  */
 public class InterviewFinishParams extends BaseParam {
 
+    private String id;
+
     public InterviewFinishParams() {
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public java.util.HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("id", id);
+        map.put("state", "2");
+        return map;
+    }
+
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
     }
 
     protected InterviewFinishParams(Parcel in) {
         super(in);
+        this.id = in.readString();
     }
 
     public static final Parcelable.Creator<InterviewFinishParams> CREATOR = new Parcelable.Creator<InterviewFinishParams>() {

@@ -37,6 +37,7 @@ public class ClueTypesResponse extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         // Both lists hold ClueTypeBean, so only their position tells them apart. list must stay
         // first and sourceList second, as the constructor reads them.
+        super.writeToParcel(dest, flags);
         dest.writeTypedList(this.list);
         dest.writeTypedList(this.sourceList);
     }
@@ -45,6 +46,7 @@ public class ClueTypesResponse extends BaseResponse {
     }
 
     protected ClueTypesResponse(Parcel in) {
+        super(in);
         // Reads exactly the two lists written by writeToParcel, in the same order. A null list
         // reads back as null.
         this.list = in.createTypedArrayList(ClueTypeBean.CREATOR);

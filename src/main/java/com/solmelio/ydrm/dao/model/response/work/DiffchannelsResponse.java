@@ -32,6 +32,7 @@ public class DiffchannelsResponse extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         // writeList stores each element's class name with it, so the reader needs a class loader
         // that can resolve that class.
+        super.writeToParcel(dest, flags);
         dest.writeList(this.list);
     }
 
@@ -39,6 +40,7 @@ public class DiffchannelsResponse extends BaseResponse {
     }
 
     protected DiffchannelsResponse(Parcel in) {
+        super(in);
         // readList fills an existing list, so one is created first. A null list written as count
         // -1 therefore comes back empty, not null.
         this.list = new ArrayList<DiffchannelInfo>();

@@ -5,10 +5,18 @@ import android.os.Parcelable;
 
 import com.solmelio.ydrm.common.base.BaseResponse;
 
+import java.util.List;
+
 /**
  * 共享列表
  */
 public class ShareResponse extends BaseResponse {
+
+    private List<ShareInfo> list;
+
+    public List<ShareInfo> getList() {
+        return list;
+    }
 
     public ShareResponse() {
     }
@@ -21,10 +29,12 @@ public class ShareResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected ShareResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(ShareInfo.CREATOR);
     }
 
     public static final Parcelable.Creator<ShareResponse> CREATOR = new Parcelable.Creator<ShareResponse>() {

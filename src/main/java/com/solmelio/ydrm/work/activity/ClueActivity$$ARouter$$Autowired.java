@@ -1,0 +1,17 @@
+package com.solmelio.ydrm.work.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ClueActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        ClueActivity substitute = (ClueActivity) target;
+        substitute.fromPage = substitute.getIntent().getStringExtra("fromPage");
+        substitute.fromMain = substitute.getIntent().getBooleanExtra("fromMain", substitute.fromMain);
+    }
+}
