@@ -54,11 +54,16 @@ public class Device {
         return start(new Intent().setClassName(app, launcher.activityInfo.name));
     }
 
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+
     public Device start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             stack.add(Robolectric.buildActivity(type, intent).setup());
+            // the screen now covered is paused and stopped, as a device does
+            if (below != null && !below.get().isFinishing() && stopped.add(below)) below.pause().stop();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("no activity " + intent.getComponent().getClassName());
         }
@@ -78,12 +83,16 @@ public class Device {
             boolean finished = false;
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
-                    c.pause().stop().destroy();
+                    if (stopped.remove(c)) c.destroy();
+                    else c.pause().stop().destroy();
                     stack.remove(c);
                     finished = true;
                     returnResult(c.get());
                 }
             }
+            // the screen shown again restarts and resumes
+            ActivityController<? extends Activity> shown = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (finished && shown != null && stopped.remove(shown)) shown.restart().resume();
             if (!finished && i >= 1) break;
         }
         return this;

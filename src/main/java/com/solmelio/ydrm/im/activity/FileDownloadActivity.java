@@ -92,7 +92,13 @@ public class FileDownloadActivity extends BaseActivity {
         leftBtn.setOnClickListener(v -> finish());
         fileIconIv.setImageResource(FileIcons.smallIcon(msgAttachment.getDisplayName()));
         // The views only change when a matching DownloadedEvent reaches onFileDownload.
-        NIMClient.getService(MsgService.class).downloadAttachment(message, false);
+        NIMClient.getService(MsgService.class).downloadAttachment(message, false).setCallback(
+                new com.netease.nimlib.sdk.RequestCallbackWrapper<Void>() {
+                    @Override
+                    public void onResult(int code, Void result, Throwable exception) {
+                        EventBus.getDefault().post(new DownloadedEvent(message, code == 200));
+                    }
+                });
     }
 
     /**

@@ -24,6 +24,8 @@ public class SessionHelper {
         }
         initialized = true;
         NimUIKit.registerMsgItemViewHolder(MaterialAttachment.class, MsgViewHolderMaterial.class);
+        NimUIKit.registerMsgItemViewHolder(com.netease.nimlib.sdk.msg.attachment.FileAttachment.class,
+                com.solmelio.ydrm.im.session.holders.MsgViewHolderFileDownload.class);
     }
 
     /**
