@@ -5,10 +5,8 @@
  * check, refuse, a content's flow). */
 package com.solmelio.gateway;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -151,7 +149,7 @@ public final class AuditEndpoints {
                     m.state = 3;
                     m.nextAuditorId = null;
                     m.finalOne = user.userName;
-                    m.publishtime = now();
+                    m.publishtime = Store.now();
                     record(m, user, "终审", null, opinion);
                 } else if (type == CHECK_REJECT) {
                     if (opinion == null || opinion.trim().isEmpty()) {
@@ -621,7 +619,7 @@ public final class AuditEndpoints {
         r.userId = user.id;
         r.action = action;
         r.opinion = opinion;
-        r.time = now();
+        r.time = Store.now();
         data.flowRecords.add(r);
     }
 
@@ -693,7 +691,7 @@ public final class AuditEndpoints {
         r.action = action;
         r.toUserId = to;
         r.opinion = opinion;
-        r.time = now();
+        r.time = Store.now();
         data.flowRecords.add(r);
     }
 
@@ -743,7 +741,4 @@ public final class AuditEndpoints {
         return d == null ? null : d.name;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -9,9 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -217,7 +215,7 @@ public final class ClueEndpoints {
                 c.lat = req.param("lat");
                 c.lng = req.param("lng");
                 if (c.draft || c.createtime == null) {
-                    c.createtime = now();
+                    c.createtime = Store.now();
                 }
                 c.draft = false;
             }
@@ -355,7 +353,7 @@ public final class ClueEndpoints {
                     t = new ClueData.Topic();
                     t.id = data.newId("t");
                     t.creatorId = user.id;
-                    t.createtime = now();
+                    t.createtime = Store.now();
                     data.topics.add(t);
                 } else {
                     t = topic(id, user);
@@ -496,7 +494,7 @@ public final class ClueEndpoints {
                 task = new TaskEndpoints.Task();
                 task.id = "k" + (++tasks.seq);
                 task.creatorId = user.id;
-                task.createtime = now();
+                task.createtime = Store.now();
                 task.topicId = t.id;
                 tasks.tasks.add(task);
             }
@@ -512,7 +510,7 @@ public final class ClueEndpoints {
                 p.times = str(o, "times");
                 p.needCar = str(o, "needCar");
                 p.trafficWay = str(o, "trafficWay");
-                p.createtime = now();
+                p.createtime = Store.now();
                 task.plans.add(p);
             }
         }
@@ -633,7 +631,4 @@ public final class ClueEndpoints {
         return text != null && text.contains(key);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

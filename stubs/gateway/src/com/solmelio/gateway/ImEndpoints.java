@@ -1,9 +1,7 @@
 /* A stand-in for the newsroom API gateway, which can't be had here: the instant-messaging area (contacts, top contacts, team tasks and resources, command-center call time). */
 package com.solmelio.gateway;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -129,7 +127,7 @@ public final class ImEndpoints {
             members.addAll(users(req.param("executors")));
             task.executors.addAll(members);
             task.creatorId = user.id;
-            task.createtime = now();
+            task.createtime = Store.now();
             synchronized (data) {
                 task.id = "k" + (++data.lastId);
                 data.tasks.add(task);
@@ -235,7 +233,7 @@ public final class ImEndpoints {
                     r.path = gateway.fileUrl(path);
                     r.cover = r.type == 0 ? r.path : "";
                     r.userId = user.id;
-                    r.createtime = now();
+                    r.createtime = Store.now();
                     data.resources.add(r);
                 }
             }
@@ -340,7 +338,4 @@ public final class ImEndpoints {
         return 3;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
 }

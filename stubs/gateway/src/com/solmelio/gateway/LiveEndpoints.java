@@ -6,7 +6,6 @@ package com.solmelio.gateway;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +81,7 @@ public final class LiveEndpoints {
             synchronized (data) {
                 live.id = data.newId("lv");
                 live.liveCode = "rmt-" + live.id;
-                live.createtime = now();
+                live.createtime = Store.now();
                 data.lives.add(0, live);
             }
             return Reply.status(200, "创建成功").with("id", live.id);
@@ -407,7 +406,4 @@ public final class LiveEndpoints {
         return path.startsWith("http") ? path : gateway.fileUrl(Gateway.FILES + path);
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 }

@@ -203,6 +203,11 @@ public class Store {
         return type.cast(data);
     }
 
+    /** The gateway's time stamp for stored records, "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     // ---- users and tokens
 
     public synchronized User userByPhone(String telephone) {

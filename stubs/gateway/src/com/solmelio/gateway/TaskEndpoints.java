@@ -217,7 +217,7 @@ public final class TaskEndpoints {
                     task = new Task();
                     task.id = "t" + (++data.seq);
                     task.creatorId = user.id;
-                    task.createtime = now();
+                    task.createtime = Store.now();
                     data.tasks.add(0, task);
                 } else if (!task.creatorId.equals(user.id)) {
                     throw new GatewayError(406, "只能修改自己发起的任务");
@@ -241,7 +241,7 @@ public final class TaskEndpoints {
                     if (plan == null) {
                         plan = new Plan();
                         plan.id = "p" + (++data.seq);
-                        plan.createtime = now();
+                        plan.createtime = Store.now();
                     }
                     plan.executorId = executorId;
                     plan.content = str(p, "content");
@@ -590,7 +590,4 @@ public final class TaskEndpoints {
         }
     }
 
-    private static String now() {
-        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
-    }
 }

@@ -15,10 +15,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -163,7 +161,7 @@ public final class WorkEndpoints {
                     m.id = data.newId("m");
                     m.creatorId = user.id;
                     m.deptId = user.deptId;
-                    m.createtime = now();
+                    m.createtime = Store.now();
                     m.content = "";
                 } else {
                     m = data.manuscript(id);
@@ -251,7 +249,7 @@ public final class WorkEndpoints {
                 m.creatorId = user.id;
                 m.deptId = dept == null ? user.deptId : dept;
                 m.pub = intOf(bean, "ispub", 0);
-                m.createtime = now();
+                m.createtime = Store.now();
                 for (int i = 0; i < uploads.size(); i++) {
                     WorkData.Attach a = attachOf(uploads.get(i));
                     if (i < names.size()) {
@@ -263,7 +261,7 @@ public final class WorkEndpoints {
                 m.cover = cover != null ? cover : uploads.isEmpty() ? null : uploads.get(0).path;
                 if (intOf(bean, "operate", intOf(bean, "state", 1)) == 2) {
                     m.state = 1;
-                    m.submittime = now();
+                    m.submittime = Store.now();
                 }
                 data.manuscripts.add(0, m);
                 writePage(m.id, m.title, m.content, m.attaches, null);
@@ -341,7 +339,7 @@ public final class WorkEndpoints {
                 }
                 for (WorkData.Content c : items) {
                     c.state = 3;
-                    c.publishTime = now();
+                    c.publishTime = Store.now();
                     c.reviewerId = user.id;
                 }
             }
@@ -459,7 +457,7 @@ public final class WorkEndpoints {
                 m.creatorId = user.id;
                 m.deptId = org;
                 m.pub = req.intParam("pub", 0) == 1 ? 1 : 0;
-                m.createtime = now();
+                m.createtime = Store.now();
                 for (WorkData.Upload u : files) {
                     if (u.type == 3) {
                         m.video = u.path;
@@ -502,7 +500,7 @@ public final class WorkEndpoints {
                 material.title = text(name, "fileName");
                 material.txt = text(name, "describe");
                 material.path = storeFile("material", parts.get(i));
-                material.createtime = now();
+                material.createtime = Store.now();
                 synchronized (data) {
                     material.id = data.newId("a");
                     data.materials.add(0, material);
@@ -695,7 +693,7 @@ public final class WorkEndpoints {
         }
         m.nextAuditorId = auditorId;
         m.state = 1;
-        m.submittime = now();
+        m.submittime = Store.now();
         m.auditflowList.add(userName(auditorId));
     }
 
@@ -815,7 +813,7 @@ public final class WorkEndpoints {
         c.userId = user.id;
         c.siteId = siteIdOf(user);
         c.channelId = channelId;
-        c.createtime = now();
+        c.createtime = Store.now();
         if (operate == 2) {
             c.state = 2;
         } else {
@@ -918,7 +916,7 @@ public final class WorkEndpoints {
                 u.cover = u.path.replaceAll("\\.[^./]*$", "") + "-cover.png";
                 store.putFile(Gateway.FILES + u.cover, "image/png", png(u.cover));
             }
-            u.createtime = now();
+            u.createtime = Store.now();
             synchronized (data) {
                 u.id = data.newId("f");
                 data.uploads.add(u);
@@ -1138,9 +1136,6 @@ public final class WorkEndpoints {
         return site == null ? null : site.get("id").getAsString();
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
 
     private static JsonElement parse(String json) throws GatewayError {
         if (json == null || json.trim().isEmpty()) {
