@@ -2,6 +2,7 @@ package com.solmelio.ydrm.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -122,7 +123,7 @@ public class CreateManuscriptTest {
 
         d.click("保存");
         Host.waitUntil(() -> d.settle().texts().contains("原稿"));
-        d.click("原稿").click("请选择");
+        d.click("原稿").clickId("tv_select_tag");
         Host.waitUntil(() -> d.settle().texts().contains("编辑部"));
         d.click("编辑部").click("确定").click("保存");
         Host.waitUntil(() -> manuscript("新区开工") != null);
@@ -131,6 +132,21 @@ public class CreateManuscriptTest {
         assertTrue(m.content, m.content.startsWith("<p>今天上午，新区三个项目同时开工。</p><img src=\"" + gateway.baseUrl()));
         assertEquals(1, m.attaches.size());
         Host.waitUntil(() -> !(d.settle().top() instanceof CreateManusActivity));
+    }
+
+    @Test
+    public void theSaveDialogRefusesWithoutAChannelOrADepartment() {
+        Device d = writing();
+        d.type("ed_new_title", "新区开工").type("webView", "今天上午，新区三个项目同时开工。");
+        d.click("保存");
+        Host.waitUntil(() -> d.settle().texts().contains("原稿"));
+        // the dialog opens on 快讯 with nothing chosen
+        d.click("保存");
+        assertEquals("请选择频道", d.newToast());
+        d.click("原稿").click("提交");
+        assertEquals("请选择部门", d.newToast());
+        assertTrue(d.top() instanceof CreateManusActivity);
+        assertNull(manuscript("新区开工"));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class MediaTest {
         d.type("ed_new_title", "晚高峰出行提示").type("webView", "今晚东西大道施工。");
         d.click("保存");
         Host.waitUntil(() -> d.settle().texts().contains("快讯"));
-        d.click("快讯").click("请选择");
+        d.click("快讯").clickId("tv_select_tag");
         Host.waitUntil(() -> d.settle().texts().contains("新闻"));
         // the channel tree's lists: 新闻, then its first child 本地
         List<ListView> lists = CreateManuscriptTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
