@@ -10,12 +10,10 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gateway.WorkData;
 import com.solmelio.ydrm.dao.manager.LogicDataManager;
 import com.solmelio.ydrm.dao.model.params.work.ManscriptDetailParams;
 import com.solmelio.ydrm.dao.model.response.work.ManuscriptResponse;
-import com.solmelio.ydrm.main.activity.MainActivity;
 import com.solmelio.ydrm.testing.Device;
 import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
@@ -23,6 +21,7 @@ import com.solmelio.ydrm.testing.HostWebPage;
 import com.solmelio.ydrm.user.activities.LoginActivity;
 import com.solmelio.ydrm.work.activity.CreateManusActivity;
 import com.solmelio.ydrm.work.activity.EditorActivity;
+import com.solmelio.ydrm.work.activity.ManuscriptActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,20 +150,23 @@ public class CreateManuscriptTest {
 
     @Test
     public void anExistingManuscriptIsEditedAndSaved() {
-        Device d = mainScreen();
-        // the detail screen's 编辑 opens the editor with the manuscript's title, body and id
-        ManuscriptResponse detail = detail("m1003");
-        assertTrue(detail.isEditor());
-        ARouter.getInstance().build("/work/EditorActivity").withString("TITLE", detail.getManus().getTitle())
-                .withString("CONTENT", detail.getManus().getContent()).withString("MANUS_ID", "m1003").navigation();
+        // 我的稿件 → the manuscript's detail → 编辑: the editor with its title, body and id
+        Device d = ManuscriptListTest.manuscripts();
+        ManuscriptListTest.scrollTo(d, "城市更新：老街新貌").click("城市更新：老街新貌");
+        Host.waitUntil(() -> d.settle().texts().contains("编辑"));
+        d.click("编辑");
         Host.waitUntil(() -> d.settle().top() instanceof EditorActivity && HostWebPage.body(d.view("webView")).contains("骑楼"));
 
         d.type("ed_new_title", "老街新貌：骑楼回来了").type("webView", "改造后的老街恢复了骑楼立面。");
         d.click("保存");
-        Host.waitUntil(() -> d.settle().top() instanceof MainActivity);
+        Host.waitUntil(() -> !(d.settle().top() instanceof EditorActivity));
         WorkData.Manuscript m = manuscript("老街新貌：骑楼回来了");
         assertEquals("m1003", m.id);
         assertEquals("<p>改造后的老街恢复了骑楼立面。</p>", m.content);
+        // 我的稿件 shows the new title
+        d.back();
+        assertTrue(d.top() instanceof ManuscriptActivity);
+        assertTrue(ManuscriptListTest.listed(d).contains("老街新貌：骑楼回来了"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.solmelio.ydrm.common.utils.Logger;
 import com.solmelio.ydrm.common.widget.LoadingView;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.core.widget.CommonWebView;
+import com.solmelio.ydrm.dao.model.events.CancelMaunsEvent;
 import com.solmelio.ydrm.dao.model.params.work.EditParams;
 import com.solmelio.ydrm.dao.model.params.work.UploadFileParams;
 import com.solmelio.ydrm.dao.model.response.work.UploadResponse;
@@ -38,6 +39,8 @@ import com.solmelio.ydrm.work.fragment.EditorUploadFileJSInterface;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 图文稿件编辑: the manuscript's title and body (TITLE, CONTENT) in the web editor; pictures and
@@ -142,6 +145,7 @@ public class EditorActivity extends BaseActivity<EditorSavePresenter> implements
     @Override
     public void onRequestSuccess(CommonResponse response) {
         HToast.showShort("保存成功");
+        EventBus.getDefault().post(new CancelMaunsEvent());
         setResult(RESULT_OK);
         finish();
     }
