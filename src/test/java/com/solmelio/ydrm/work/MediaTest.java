@@ -211,6 +211,14 @@ public class MediaTest {
     }
 
     @Test
+    public void aMaterialIsDownloaded() {
+        Device d = materials();
+        d.clickId("my_material_btn", 2); // 采访录音's 下载
+        Host.waitUntil(() -> d.settle().top() instanceof FileDownloadActivity && d.texts().contains("打开文件"));
+        assertEquals(3, new File(d.top().getExternalFilesDir("download"), "采访录音").length());
+    }
+
+    @Test
     public void picturesSwipeOneBigAtATime() {
         Device d = CreateManuscriptTest.mainScreen();
         ARouter.getInstance().build("/work/photoDetail")

@@ -129,6 +129,13 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
         // Tapping the empty or error view starts again from page 1.
         emptyView.setOnLayoutClickListener(v -> getData(1));
         adapter.setDraftInstructionViewClick(this);
+        // 我的素材's 下载 opens the material's download screen, as its document rows do.
+        adapter.setDownloadViewClick((bean, position) -> ARouter.getInstance()
+                .build("/work/FileDownloadActivity")
+                .withString("downloadUrl", bean.getUrl())
+                .withString("fileCover", bean.getThumbnail())
+                .withString("fileName", bean.getTitle())
+                .navigation());
     }
 
     /**
