@@ -265,6 +265,7 @@ public final class LiveEndpoints {
                     item.put("url", url(m.path));
                     item.put("thumbnail", m.type == 0 ? url(m.path) : "");
                     item.put("txt", m.txt);
+                    item.put("fileSize", m.fileSize);
                     item.put("createtime", m.createtime);
                     page.add(item);
                 }

@@ -115,15 +115,16 @@ public class WorkData {
         public String createtime;
     }
 
-    /** A picture uploaded as the user's material (素材). */
+    /** A file uploaded as the user's material (素材). */
     public static class Material {
         public String id;
         public String userId;
         public String title;
         public String txt;
-        /** 0 picture */
+        /** 0 picture, 1 video, 2 audio, 3 document */
         public int type;
         public String path;
+        public long fileSize;
         public String createtime;
     }
 

@@ -477,8 +477,8 @@ public final class WorkEndpoints {
             }
         });
 
-        // ---- picture material (素材): BaseResponse; paramJson = [{fileName, describe}] for the
-        // files in order, each needs a title
+        // ---- material (素材): BaseResponse; paramJson = [{fileName, describe}] for the files in
+        // order, each needs a title; each file's kind (picture, video, audio, else document) and size are kept
         gateway.register("mtwgateway/avmapi/server/avmapi/fileUploadBatch", req -> {
             Store.User user = req.user();
             JsonElement names = parse(req.param("paramJson"));
@@ -499,6 +499,9 @@ public final class WorkEndpoints {
                 material.userId = user.id;
                 material.title = text(name, "fileName");
                 material.txt = text(name, "describe");
+                String kind = String.valueOf(parts.get(i).contentType);
+                material.type = kind.startsWith("image") ? 0 : kind.startsWith("video") ? 1 : kind.startsWith("audio") ? 2 : 3;
+                material.fileSize = parts.get(i).bytes.length;
                 material.path = storeFile("material", parts.get(i));
                 material.createtime = Store.now();
                 synchronized (data) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solmelio.gateway.Gateway;
 import com.solmelio.gateway.WorkData;
+import com.solmelio.ydrm.common.utils.FileUtil;
 import com.solmelio.ydrm.testing.Device;
 import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
@@ -75,5 +76,32 @@ public class RecordAudioTest {
         assertEquals(new File(path).length(), gateway.store().file(Gateway.FILES + stored.path).bytes.length);
         Host.waitUntil(() -> d.settle().top() instanceof RecordAudioActivity);
         assertEquals("上传成功", d.newToast());
+    }
+
+    @Test
+    public void aClipIsUploadedAsMaterialWithItsTitle() {
+        VideoWalk.material(d, "录制音频");
+        d.clickId("iv_start_record");
+        Host.idle(1500);
+        d.clickId("tv_record_finish");
+        assertTrue(d.texts().contains("资料上传"));
+        File clip = new File(d.top().getIntent().getBundleExtra("bundle").getString("FILE_PATH"));
+        List<WorkData.Material> materials = gateway.store().area("work-seed.json", WorkData.class).materials;
+        VideoWalk.pause();
+        d.click("上传");
+        Host.waitUntil(() -> "标题不能为空".equals(d.settle().newToast()));
+        d.type("et_title", "区长采访");
+        VideoWalk.pause();
+        d.click("上传");
+        Host.waitUntil(() -> !materials.isEmpty());
+        assertEquals("区长采访", materials.get(0).title);
+        assertEquals(2, materials.get(0).type);
+        assertEquals(clip.length(), materials.get(0).fileSize);
+        // 我的素材 lists it with its size
+        Host.waitUntil(() -> d.settle().top() instanceof RecordAudioActivity);
+        d.back();
+        d.scrollTo("我的素材").click("我的素材");
+        Host.waitUntil(() -> d.settle().texts().contains("区长采访"));
+        assertTrue(d.texts().contains(FileUtil.formatFileSize(clip.length())));
     }
 }

@@ -42,6 +42,13 @@ final class VideoWalk {
         }
     }
 
+    /** The 工作 tab's 传素材, then the sheet's item. */
+    static void material(Device d, String item) {
+        d.click("工作");
+        Host.waitUntil(() -> d.settle().texts().contains("线索"));
+        d.scrollTo("传素材").click("传素材").click(item);
+    }
+
     /** Waits out the app's guard against double taps (800 ms between accepted taps). */
     static void pause() {
         Host.idle(850);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.ydrm.common.base.BaseResponse;
+import com.solmelio.ydrm.common.http.dac.GsonUtils;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.FastClickUtil;
 import com.solmelio.ydrm.common.utils.HToast;
@@ -17,20 +18,25 @@ import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.work.DraftsInfo;
 import com.solmelio.ydrm.dao.manager.DraftsDaoManager;
 import com.solmelio.ydrm.dao.model.params.work.UploadFileParams;
+import com.solmelio.ydrm.dao.model.params.work.UploadPhotoName;
+import com.solmelio.ydrm.dao.model.params.work.UploadPhotoParams;
 import com.solmelio.ydrm.dao.model.response.work.UploadResult;
 import com.solmelio.ydrm.dao.presenter.work.UploadFilesPresenter;
+import com.solmelio.ydrm.dao.presenter.work.UploadPhotoPresenter;
 import com.solmelio.ydrm.dao.wrapper.work.UploadFilesWrapper;
+import com.solmelio.ydrm.dao.wrapper.work.UploadPhotoMaterialWrapper;
 import com.solmelio.ydrm.video.R;
 import com.solmelio.ydrm.video.utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * 快速上传 / 资料上传：录好的（或选取的、草稿箱中的）音视频文件，可预览，上传（显示进度），或填标题后存草稿。
  * 参数在 "bundle" 中：FILE_PATH 文件路径；FILE_TYPE 2 视频、3 音频；FILE_SOURCE 1 快速上传、2 草稿箱、3 资料上传；
- * IS_SOURCE 资料上传；FILE_ID 草稿的 id（从草稿箱进入时）。
+ * IS_SOURCE 资料上传（带标题传入我的素材）；FILE_ID 草稿的 id（从草稿箱进入时）。
  */
 @Route(path = "/video/QuickAudioActivity")
 public class QuickAudioActivity extends BaseActivity<UploadFilesPresenter> implements UploadFilesWrapper.View {
@@ -52,6 +58,7 @@ public class QuickAudioActivity extends BaseActivity<UploadFilesPresenter> imple
     private long draftId;
     private DraftsInfo draft;
     private boolean uploading;
+    private UploadPhotoPresenter materialPresenter;
 
     @Override
     protected int getContentView() {
@@ -153,7 +160,7 @@ public class QuickAudioActivity extends BaseActivity<UploadFilesPresenter> imple
     }
 
     /**
-     * 上传文件（快速上传的上传服务），显示进度
+     * 上传文件（快速上传的上传服务，资料上传则带标题传为素材），显示进度
      */
     private void upload() {
         if (FastClickUtil.isFastClick() || uploading || !checkFile()) {
@@ -172,7 +179,19 @@ public class QuickAudioActivity extends BaseActivity<UploadFilesPresenter> imple
         progressBar.setProgress(0);
         tvProgress.setVisibility(View.VISIBLE);
         tvProgress.setText("上传中 0%");
-        presenter.uploadFiles(params);
+        if (isSource) {
+            UploadPhotoName name = new UploadPhotoName();
+            name.setFileName(title());
+            UploadPhotoParams material = new UploadPhotoParams();
+            material.setParamJson(GsonUtils.getObject2Json(Collections.singletonList(name)));
+            material.setFilePaths(paths);
+            if (materialPresenter == null) {
+                materialPresenter = new UploadPhotoPresenter(mContext, materialView);
+            }
+            materialPresenter.uploadMaterial(material);
+        } else {
+            presenter.uploadFiles(params);
+        }
     }
 
     @Override
@@ -216,5 +235,29 @@ public class QuickAudioActivity extends BaseActivity<UploadFilesPresenter> imple
         progressBar.setVisibility(View.GONE);
         tvProgress.setText("上传失败");
         HToast.showShort(TextUtils.isEmpty(msg) ? "上传失败" : msg);
+    }
+
+    private final UploadPhotoMaterialWrapper.View materialView = new UploadPhotoMaterialWrapper.View() {
+        @Override
+        public void handleUploadMaterial(BaseResponse response) {
+            handleUploadFiles(null);
+        }
+
+        @Override
+        public void setPresenter(UploadPhotoMaterialWrapper.Presenter presenter) {
+        }
+
+        @Override
+        public <T extends BaseLogic> void handleError(Class<T> logical, int code, String msg) {
+            QuickAudioActivity.this.handleError(logical, code, msg);
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        if (materialPresenter != null) {
+            materialPresenter.stop();
+        }
+        super.onDestroy();
     }
 }
