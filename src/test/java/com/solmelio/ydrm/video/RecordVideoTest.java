@@ -88,6 +88,35 @@ public class RecordVideoTest {
         assertEquals(new File(composed).getName(), uploads.get(uploads.size() - 1).name);
     }
 
+    @Test
+    public void aVideoIsUploadedAsMaterialWithItsTitle() {
+        Device d = VideoWalk.login();
+        VideoWalk.material(d, "拍摄视频");
+        Host.waitUntil(() -> d.settle().top() instanceof RecordVideoActivity);
+        tap(d.view("record"));
+        Host.idle(3500);
+        tap(d.view("record"));
+        VideoWalk.pause();
+        d.click("下一步");
+        Host.waitUntil(() -> d.settle().top() instanceof VideoCropActivity && d.texts().toString().contains("共0:0"));
+        VideoWalk.pause();
+        d.click("下一步");
+        Host.waitUntil(() -> d.settle().top() instanceof VideoEditActivity);
+        VideoWalk.pause();
+        d.click("合成");
+        Host.waitUntil(() -> d.settle().top() instanceof QuickAudioActivity);
+        assertTrue(d.texts().contains("资料上传"));
+        File composed = new File(d.top().getIntent().getBundleExtra("bundle").getString("FILE_PATH"));
+        d.type("et_title", "开工现场");
+        VideoWalk.pause();
+        d.click("上传");
+        List<WorkData.Material> materials = gateway.store().area("work-seed.json", WorkData.class).materials;
+        Host.waitUntil(() -> !materials.isEmpty());
+        assertEquals("开工现场", materials.get(0).title);
+        assertEquals(1, materials.get(0).type);
+        assertEquals(composed.length(), materials.get(0).fileSize);
+    }
+
     /** A finger's tap: down, then up. */
     private static void tap(View view) {
         long now = SystemClock.uptimeMillis();

@@ -143,8 +143,9 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
             SPUtils.setSharedIntData(Utils.getContext(), "FILE_SOURCE", 3);
 
 
+            // 888 (not the quick 666) makes the recording material, as 录制音频 passes.
             ARouter.getInstance().build("/video/RecordVideoActivity")
-                    .withInt("upload_type", 666)
+                    .withInt("upload_type", 888)
                     .navigation();
         }
     }
