@@ -648,7 +648,7 @@ public final class AuditEndpoints {
         return list;
     }
 
-    private boolean waitsFor(Store.User user, WorkData.Manuscript m) {
+    static boolean waitsFor(Store.User user, WorkData.Manuscript m) {
         return user.id.equals(m.nextAuditorId) && (m.state == 1 || m.state == 2 || m.state == 5);
     }
 

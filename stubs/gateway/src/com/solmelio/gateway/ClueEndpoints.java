@@ -546,7 +546,7 @@ public final class ClueEndpoints {
         return m;
     }
 
-    private boolean canSee(Store.User user, ClueData.Topic t) {
+    static boolean canSee(Store.User user, ClueData.Topic t) {
         return t.isShare == 1 || user.id.equals(t.creatorId) || user.id.equals(t.chargerId)
                 || (user.deptId != null && user.deptId.equals(t.deptId)) || user.isReporterAdmin == 1;
     }

@@ -1,12 +1,14 @@
 /* A stand-in for the newsroom API gateway, which can't be had here: the home screen's endpoints (MainDao):
- * notices (news flash) with paging, read one / read all / clear all, the message categories, the
- * app version check; and the site info. */
+ * notices (news flash) with paging, read one / read all / clear all, the message categories worked out
+ * from the areas' records, the app version check; and the site info. */
 package com.solmelio.gateway;
 
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,26 +68,25 @@ public final class MainEndpoints {
                     .with("pageNum", pageNum);
         });
 
-        // MainMessageResponse: the message categories, each with its count and latest titles
+        // MainMessageResponse: the message categories (seed.json's keys and names, in its order),
+        // each with the titles it holds for the user, latest first, and their count
         gateway.register(MTW + "notice", req -> {
-            req.user();
+            Store.User user = req.user();
             List<Map<String, Object>> list = new ArrayList<>();
-            synchronized (store) {
-                for (Store.Category c : store.messageCategories) {
-                    List<Map<String, Object>> items = new ArrayList<>();
-                    for (String title : c.titles) {
-                        Map<String, Object> item = new LinkedHashMap<>();
-                        item.put("title", title);
-                        items.add(item);
-                    }
-                    Map<String, Object> bean = new LinkedHashMap<>();
-                    bean.put("key", c.key);
-                    bean.put("name", c.name);
-                    bean.put("num", items.size());
-                    bean.put("isSelect", true);
-                    bean.put("list", items);
-                    list.add(bean);
+            for (Store.Category c : store.messageCategories) {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (String title : titles(store, c.key, user)) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("title", title);
+                    items.add(item);
                 }
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("key", c.key);
+                bean.put("name", c.name);
+                bean.put("num", items.size());
+                bean.put("isSelect", true);
+                bean.put("list", items);
+                list.add(bean);
             }
             return Reply.ok().with("list", list);
         });
@@ -153,6 +154,105 @@ public final class MainEndpoints {
             }
             return reply;
         });
+    }
+
+    /**
+     * What a category holds for the user, from the areas' records: today's clues (线索) and today's
+     * topics the user may see (选题); the tasks with an interview plan of the user's not done yet,
+     * from today on (采访); the manuscripts waiting for the user's check (审核) and those passed on
+     * (传稿) to the user (稿件流转), the latest to come to the user first; the content of the user's
+     * site waiting to be published (新媒体快发); the content of the site's media numbers waiting
+     * for audit (新媒体号).
+     */
+    static List<String> titles(Store store, String key, Store.User user) {
+        String today = LocalDate.now().toString();
+        JsonObject site = store.siteOf(store.lesseeIdOf(user));
+        String siteId = site == null ? null : site.get("id").getAsString();
+        ClueData clues = store.area("clue-seed.json", ClueData.class);
+        TaskEndpoints.TaskData tasks = store.area("task-seed.json", TaskEndpoints.TaskData.class);
+        WorkData work = store.area("work-seed.json", WorkData.class);
+        LiveData live = store.area("live-seed.json", LiveData.class);
+        // {time, title} of each record the category holds
+        List<String[]> found = new ArrayList<>();
+        switch (key) {
+            case "index-clue":
+                synchronized (clues) {
+                    for (ClueData.Clue c : clues.clues) {
+                        if (!c.draft && String.valueOf(c.createtime).startsWith(today)) {
+                            found.add(new String[]{c.createtime, c.title});
+                        }
+                    }
+                }
+                break;
+            case "index-topic":
+                synchronized (clues) {
+                    for (ClueData.Topic t : clues.topics) {
+                        if (ClueEndpoints.canSee(user, t) && String.valueOf(t.createtime).startsWith(today)) {
+                            found.add(new String[]{t.createtime, t.title});
+                        }
+                    }
+                }
+                break;
+            case "index-plan":
+                synchronized (tasks) {
+                    for (TaskEndpoints.Task task : tasks.tasks) {
+                        task.plans.stream()
+                                .filter(p -> user.id.equals(p.executorId) && !"2".equals(p.state)
+                                        && p.times != null && p.times.compareTo(today) >= 0)
+                                .map(p -> p.times).min(String::compareTo)
+                                .ifPresent(times -> found.add(new String[]{times, task.name}));
+                    }
+                }
+                break;
+            case "index-trial":
+            case "index-flow":
+                synchronized (work) {
+                    for (WorkData.Manuscript m : work.manuscripts) {
+                        if (key.equals("index-trial") ? AuditEndpoints.waitsFor(user, m) : m.remind.contains(user.id)) {
+                            found.add(new String[]{cameAt(work, m, user), m.title});
+                        }
+                    }
+                }
+                break;
+            case "index-fast":
+                synchronized (work) {
+                    for (WorkData.Content c : work.contents) {
+                        if (siteId != null && siteId.equals(c.siteId) && (c.state == 2 || c.state == 5)) {
+                            found.add(new String[]{c.createtime, c.title});
+                        }
+                    }
+                }
+                break;
+            case "index-media":
+                synchronized (live) {
+                    for (LiveData.MediaContent c : live.mediaContents) {
+                        LiveData.Media m = live.media(c.mediaId);
+                        if (m != null && siteId != null && siteId.equals(m.siteId) && c.ischeck == 0) {
+                            found.add(new String[]{c.createtime, c.title});
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        // the latest first; the interviews, the nearest first
+        Comparator<String[]> byTime = Comparator.comparing(f -> String.valueOf(f[0]));
+        found.sort(key.equals("index-plan") ? byTime : byTime.reversed());
+        List<String> titles = new ArrayList<>();
+        found.forEach(f -> titles.add(f[1]));
+        return titles;
+    }
+
+    /** When the manuscript last came to the user: the last step of its flow to them, else its submit time. */
+    private static String cameAt(WorkData data, WorkData.Manuscript m, Store.User user) {
+        String at = String.valueOf(m.submittime);
+        for (WorkData.FlowRecord r : data.flowRecords) {
+            if (r.manuscriptId.equals(m.id) && user.id.equals(r.toUserId) && r.time.compareTo(at) > 0) {
+                at = r.time;
+            }
+        }
+        return at;
     }
 
     private static String appFilePath(Store.AppVersion record) {

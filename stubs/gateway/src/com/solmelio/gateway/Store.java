@@ -76,10 +76,10 @@ public class Store {
         public JsonObject json_url;
     }
 
+    /** A message category row: its key and name; MainEndpoints works out what it holds. */
     public static class Category {
         public String key;
         public String name;
-        public List<String> titles = new ArrayList<>();
     }
 
     public static class Token {

@@ -62,10 +62,12 @@ public class NotificationsTest {
     @Test
     public void messageTabShowsTheCategoriesAndTheLatestNewsFlash() {
         List<String> texts = d.texts();
-        // the newest notice in the flash line; each category with its count and latest title
+        // the newest notice in the flash line; each category with its count and latest title, as
+        // the user's records hold them (no clue or topic of today yet)
         assertTrue(texts.toString(), texts.contains("您的密码即将过期"));
-        assertTrue(texts.containsAll(Arrays.asList("线索(今日2)", "市民反映老街积水", "选题(今日1)",
-                "审核", "春耕时节", "稿件流转", "暂无流转稿", "新媒体快发", "你有1篇待发稿", "新媒体号", "暂无待审稿")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("线索", "暂无最新线索", "选题", "暂无最新选题",
+                "采访", "春耕现场采访", "审核", "社区春晚录音", "稿件流转(2)", "老街积水调查", "新媒体快发", "你有1篇待发稿",
+                "新媒体号", "你有2篇待审稿")));
     }
 
     @Test
@@ -138,12 +140,12 @@ public class NotificationsTest {
             saved.add(bean.getName() + (bean.isSelect() ? "" : " off"));
         }
         assertEquals("[线索 off, 审核, 选题, 采访, 稿件流转, 新媒体快发, 新媒体号]", saved.toString());
-        assertEquals("[审核, 选题(今日1), 采访, 稿件流转, 新媒体快发, 新媒体号]", titles().toString());
+        assertEquals("[审核, 选题, 采访, 稿件流转(2), 新媒体快发, 新媒体号]", titles().toString());
 
         // next start of the main screen: the stored sort
         d.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Host.waitUntil(() -> d.settle().texts().contains("审核"));
-        assertEquals("[审核, 选题(今日1), 采访, 稿件流转, 新媒体快发, 新媒体号]", titles().toString());
+        assertEquals("[审核, 选题, 采访, 稿件流转(2), 新媒体快发, 新媒体号]", titles().toString());
     }
 
     private void addNotice(String id, String content, String time) {

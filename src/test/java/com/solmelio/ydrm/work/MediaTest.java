@@ -66,7 +66,7 @@ public class MediaTest {
     /** Logged in, then the message tab's entry, waiting for the screen to show the text. */
     private static Device fromMessages(String entry, Class<? extends Activity> screen, String shown) {
         Device d = CreateManuscriptTest.mainScreen();
-        Host.waitUntil(() -> d.settle().texts().contains("线索(今日2)"));
+        Host.waitUntil(() -> d.settle().texts().contains("新媒体号"));
         d.scrollTo(entry).click(entry);
         Host.waitUntil(() -> screen.isInstance(d.settle().top()) && d.texts().contains(shown));
         return d;
