@@ -23,6 +23,8 @@ import com.solmelio.ydrm.main.activity.NotifyMessageSortActivity;
 import com.solmelio.ydrm.testing.Device;
 import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
+import com.solmelio.ydrm.work.activity.ClueActivity;
+import com.solmelio.ydrm.work.activity.ClueEditActivity;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +70,21 @@ public class NotificationsTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("线索", "暂无最新线索", "选题", "暂无最新选题",
                 "采访", "春耕现场采访", "审核", "社区春晚录音", "稿件流转(2)", "老街积水调查", "新媒体快发", "你有1篇待发稿",
                 "新媒体号", "你有2篇待审稿")));
+    }
+
+    @Test
+    public void aNewClueShowsInTheClueRow() {
+        d.click("线索");
+        Host.waitUntil(() -> d.settle().top() instanceof ClueActivity);
+        d.clickId("ibt_add");
+        Host.waitUntil(() -> d.settle().top() instanceof ClueEditActivity && d.texts().contains("重要"));
+        d.type("et_title", "菜市场改造").type("et_content", "东门菜市场年底完工");
+        d.clickId("ll_clue_time").click("确定").clickId("ll_source").click("热线电话").click("确定").click("保存");
+        Host.waitUntil(() -> d.settle().top() instanceof ClueActivity && d.texts().contains("菜市场改造"));
+
+        d.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Host.waitUntil(() -> d.settle().texts().contains("线索(今日1)"));
+        assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("线索(今日1)", "菜市场改造")));
     }
 
     @Test
