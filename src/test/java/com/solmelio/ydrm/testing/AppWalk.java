@@ -16,6 +16,8 @@ import java.io.InputStreamReader;
  *   hold TEXT         long-press the shown view whose text is TEXT
  *   scroll TEXT       scroll the shown lists down until TEXT shows
  *   type NAME TEXT    put TEXT into the edit field with the id NAME
+ *   enter NAME        press the keyboard's action key (search, done…) in the edit field NAME
+ *   cell N            tap the Nth shown row or cell of the list or grid (e.g. the media picker's)
  *   slide NAME        drag the slider with the id NAME to its end
  *   back | wait | show | quit
  * Not run by the test suite (its name is no test's); Launcher runs it.
@@ -61,6 +63,12 @@ public class AppWalk {
             case "type":
                 device.type(words[1], words.length > 2 ? words[2] : "");
                 break;
+            case "enter":
+                device.enter(words[1]);
+                break;
+            case "cell":
+                device.cell(Integer.parseInt(words[1]));
+                break;
             case "slide":
                 device.slide(words[1]);
                 break;
@@ -73,7 +81,8 @@ public class AppWalk {
                 device.settle();
                 break;
             default:
-                System.out.println("commands: click TEXT | id NAME [N] | tap NAME | hold TEXT | scroll TEXT | type NAME TEXT | slide NAME | back | wait | show | quit");
+                System.out.println("commands: click TEXT | id NAME [N] | tap NAME | hold TEXT | scroll TEXT | type NAME TEXT | enter NAME"
+                        + " | cell N | slide NAME | back | wait | show | quit");
         }
     }
 

@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -137,12 +139,12 @@ public class Device {
         if (view == null) view = find(root -> byText(root, text, false));
         if (view == null && find(root -> HostWebPage.press(root, text) ? root : null) != null) return settle();
         if (view == null) throw new IllegalArgumentException("no view shows " + text + " on " + texts());
-        clickable(view).performClick();
+        press(view);
         return settle();
     }
 
     public Device clickId(String name) {
-        clickable(view(name)).performClick();
+        press(view(name));
         return settle();
     }
 
@@ -153,8 +155,29 @@ public class Device {
             if (!covered(root)) allById(root, name, all);
         }
         if (all.size() < nth) throw new IllegalArgumentException(all.size() + " views have id " + name);
-        clickable(all.get(nth - 1)).performClick();
+        press(all.get(nth - 1));
         return settle();
+    }
+
+    /** Taps the nth (from 1) shown row or cell of the list or grid on the topmost window, as for the media picker's cells. */
+    public Device cell(int nth) {
+        ViewGroup list = (ViewGroup) find(Device::list);
+        if (list == null) throw new IllegalArgumentException("no list or grid is shown");
+        if (list.getChildCount() < nth) throw new IllegalArgumentException("the list or grid shows " + list.getChildCount() + " cells");
+        press(list.getChildAt(nth - 1));
+        return settle();
+    }
+
+    private static View list(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof AbsListView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A finger's tap at the middle of the view with the id NAME (it reaches whatever lies there). */
@@ -225,6 +248,16 @@ public class Device {
         return this;
     }
 
+    /** The keyboard's action key (search, done…) in the edit field NAME: the action the field asks the soft keyboard for. */
+    public Device enter(String name) {
+        View view = view(name);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no edit field " + name);
+        EditorInfo keyboard = new EditorInfo();
+        view.onCreateInputConnection(keyboard);
+        ((EditText) view).onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
     public Device slide(String name) {
         View view = view(name);
         if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + name);
@@ -285,12 +318,24 @@ public class Device {
         }
     }
 
-    /** The view itself, or the nearest one around it that takes clicks (as a finger's tap does). */
-    private static View clickable(View view) {
+    /**
+     * A finger's tap on the view: the view itself or the nearest one around it that takes clicks
+     * gets it, or else the list or grid the view is a row of clicks that row (its item click).
+     */
+    private static void press(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) return v;
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
         }
-        return view;
+        view.performClick();
     }
 
     /** The root views of every window: the activities', dialogs' and popups'. */
