@@ -6,6 +6,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * A person's run of the app on the Device: starts the launcher and prints each screen's texts, then
@@ -19,6 +21,8 @@ import java.io.InputStreamReader;
  *   enter NAME        press the keyboard's action key (search, done…) in the edit field NAME
  *   cell N            tap the Nth shown row or cell of the list or grid (e.g. the media picker's)
  *   slide NAME        drag the slider with the id NAME to its end
+ *   push FILE         copy the host's FILE into the device's external storage (as adb push)
+ *   start NAME [KEY=VALUE ...]  start the screen of an ARouter path or activity class, with extras (as am start)
  *   back | wait | show | quit
  * Not run by the test suite (its name is no test's); Launcher runs it.
  */
@@ -72,6 +76,18 @@ public class AppWalk {
             case "slide":
                 device.slide(words[1]);
                 break;
+            case "push":
+                System.out.println("  pushed " + device.push(words.length > 2 ? words[1] + " " + words[2] : words[1]));
+                break;
+            case "start":
+                Map<String, String> extras = new LinkedHashMap<>();
+                for (String extra : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+                    int eq = extra.indexOf('=');
+                    if (eq < 1) throw new IllegalArgumentException("an extra is KEY=VALUE: " + extra);
+                    extras.put(extra.substring(0, eq), extra.substring(eq + 1));
+                }
+                device.start(words[1], extras);
+                break;
             case "back":
                 device.back();
                 break;
@@ -82,7 +98,7 @@ public class AppWalk {
                 break;
             default:
                 System.out.println("commands: click TEXT | id NAME [N] | tap NAME | hold TEXT | scroll TEXT | type NAME TEXT | enter NAME"
-                        + " | cell N | slide NAME | back | wait | show | quit");
+                        + " | cell N | slide NAME | push FILE | start NAME [KEY=VALUE ...] | back | wait | show | quit");
         }
     }
 

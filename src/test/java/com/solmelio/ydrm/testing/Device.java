@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,14 +20,23 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's side of a run of the app, as a person uses a device: starts the manifest's launcher,
@@ -54,6 +67,47 @@ public class Device {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         return start(new Intent().setClassName(app, launcher.activityInfo.name));
+    }
+
+    /**
+     * Starts a screen as adb's am start does: NAME is an ARouter path (its route table gives the
+     * class, and the route's own parameters their types, as ARouter does for a link's query) or an
+     * activity of the manifest, by its class name or simple name; the other extras are strings.
+     */
+    public Device start(String name, Map<String, String> extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent();
+        for (Map.Entry<String, String> extra : extras.entrySet()) intent.putExtra(extra.getKey(), extra.getValue());
+        if (name.startsWith("/")) {
+            Uri.Builder link = Uri.parse("device://am" + name).buildUpon();
+            for (Map.Entry<String, String> extra : extras.entrySet()) link.appendQueryParameter(extra.getKey(), extra.getValue());
+            Postcard route = ARouter.getInstance().build(link.build());
+            LogisticsCenter.completion(route);
+            Bundle typed = route.getExtras();
+            typed.remove(ARouter.RAW_URI);
+            typed.remove(ARouter.AUTO_INJECT);
+            return start(intent.setClass(app, route.getDestination()).putExtras(typed));
+        }
+        try {
+            for (ActivityInfo activity : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (activity.name.equals(name) || activity.name.endsWith("." + name)) return start(intent.setClassName(app, activity.name));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("no activity " + name);
+    }
+
+    /** Copies a host file into the device's external storage, as adb push does; the copy on the device. */
+    public File push(String file) {
+        File from = new File(file);
+        File to = new File(Environment.getExternalStorageDirectory(), from.getName());
+        try {
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("cannot push " + file + ": " + e);
+        }
+        return to;
     }
 
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();

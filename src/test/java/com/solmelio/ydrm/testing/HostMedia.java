@@ -2,6 +2,7 @@ package com.solmelio.ydrm.testing;
 
 import android.os.Environment;
 
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
@@ -15,9 +16,10 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The device's media part: its storage has free space, and its player (Robolectric's MediaPlayer)
- * knows a file's length from the file itself, as a device's decoder does: a WAV file's from its
- * data size and byte rate, an MP4 file's from its movie header (mvhd). Other files don't play.
+ * The device's media part: its external storage is mounted and has free space, and its player
+ * (Robolectric's MediaPlayer) knows a file's length from the file itself, as a device's decoder
+ * does: a WAV file's from its data size and byte rate, an MP4 file's from its movie header (mvhd).
+ * Other files don't play.
  */
 public final class HostMedia {
 
@@ -25,6 +27,7 @@ public final class HostMedia {
     }
 
     public static void install() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             long duration = durationOf(pathOf(source));
