@@ -23,7 +23,10 @@ import java.util.Map;
  *   slide NAME        drag the slider with the id NAME to its end
  *   push FILE         copy the host's FILE into the device's external storage (as adb push)
  *   start NAME [KEY=VALUE ...]  start the screen of an ARouter path or activity class, with extras (as am start)
+ *   notification      open the newest notification (as a tap on it in the shade)
+ *   finger            touch the fingerprint sensor with the enrolled finger
  *   back | wait | show | quit
+ * The device has a fingerprint sensor with one enrolled finger.
  * Not run by the test suite (its name is no test's); Launcher runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +34,7 @@ public class AppWalk {
 
     @Test
     public void walk() throws Exception {
-        Device device = new Device().launch();
+        Device device = new Device().withFinger().launch();
         show(device);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -88,6 +91,12 @@ public class AppWalk {
                 }
                 device.start(words[1], extras);
                 break;
+            case "notification":
+                device.notification();
+                break;
+            case "finger":
+                device.finger();
+                break;
             case "back":
                 device.back();
                 break;
@@ -98,7 +107,7 @@ public class AppWalk {
                 break;
             default:
                 System.out.println("commands: click TEXT | id NAME [N] | tap NAME | hold TEXT | scroll TEXT | type NAME TEXT | enter NAME"
-                        + " | cell N | slide NAME | push FILE | start NAME [KEY=VALUE ...] | back | wait | show | quit");
+                        + " | cell N | slide NAME | push FILE | start NAME [KEY=VALUE ...] | notification | finger | back | wait | show | quit");
         }
     }
 

@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +33,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,7 +49,9 @@ import java.util.Map;
 /**
  * The host's side of a run of the app, as a person uses a device: starts the manifest's launcher,
  * follows the activities the app starts and finishes, shows what is on screen (popups and dialogs
- * included) and taps, types and slides. Used by the launcher (AppWalk) and the screen tests.
+ * included) and taps, types and slides; its keyboard's action key, its storage (mounted, files pushed
+ * onto it), am start, the notification shade and, when it has one, the fingerprint sensor. Used by
+ * the launcher (AppWalk) and the screen tests.
  */
 public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -67,6 +77,24 @@ public class Device {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         return start(new Intent().setClassName(app, launcher.activityInfo.name));
+    }
+
+    /** A fingerprint sensor with one enrolled finger, behind a secure lock screen, as on the launcher's phone. */
+    public Device withFinger() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        return this;
+    }
+
+    /** The enrolled finger touches the sensor: a good read for the app that waits for one. */
+    public Device finger() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.authenticationSucceeds();
+        return settle();
     }
 
     /**
@@ -108,6 +136,23 @@ public class Device {
             throw new IllegalArgumentException("cannot push " + file + ": " + e);
         }
         return to;
+    }
+
+    /** Opens the newest notification as a tap on it in the shade does: its content intent is sent; one that cancels itself goes. */
+    public Device notification() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        StatusBarNotification newest = null;
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            if (newest == null || shown.getPostTime() >= newest.getPostTime()) newest = shown;
+        }
+        if (newest == null) throw new IllegalStateException("no notification");
+        if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(newest.getTag(), newest.getId());
+        try {
+            if (newest.getNotification().contentIntent != null) newest.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
     }
 
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
