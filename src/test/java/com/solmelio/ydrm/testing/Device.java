@@ -16,6 +16,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.IBinder;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
@@ -184,8 +185,10 @@ public class Device {
             boolean finished = false;
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
+                    IBinder window = c.get().getWindow().getDecorView().getWindowToken();
                     if (stopped.remove(c)) c.destroy();
                     else c.pause().stop().destroy();
+                    closeWindows(c.get(), window);
                     stack.remove(c);
                     finished = true;
                     returnResult(c.get());
@@ -197,6 +200,18 @@ public class Device {
             if (!finished && i >= 1) break;
         }
         return this;
+    }
+
+    /** The windows a destroyed activity left open (its popups, then its dialogs) close with it, as the device closes them. */
+    private static void closeWindows(Activity done, IBinder window) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Method closeAll = global.getClass().getMethod("closeAll", IBinder.class, String.class, String.class);
+            if (window != null) closeAll.invoke(global, window, done.getClass().getName(), "Activity");
+            closeAll.invoke(global, Activity.class.getMethod("getActivityToken").invoke(done), done.getClass().getName(), "Activity");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
