@@ -56,11 +56,15 @@ public class Host {
                 .setServices(Collections.singletonList(info));
     }
 
-    /** A Messenger that hands each message on to target as another process receives it. */
+    /**
+     * A Messenger that hands each message on to target as another process receives it: its data is
+     * copied when it is sent, in the sender's thread, as Binder copies it, so that the sender may
+     * change its Bundle afterwards.
+     */
     private static Messenger acrossProcesses(Messenger target) {
         return new Messenger(new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(Message msg) {
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
                 Message copy = Message.obtain(null, msg.what);
                 Parcel parcel = Parcel.obtain();
                 parcel.writeBundle(msg.getData());
@@ -68,8 +72,14 @@ public class Host {
                 copy.setData(parcel.readBundle(Host.class.getClassLoader()));
                 parcel.recycle();
                 copy.replyTo = msg.replyTo == null ? null : acrossProcesses(msg.replyTo);
+                return super.sendMessageAtTime(copy, uptimeMillis);
+            }
+
+            @Override
+            public void handleMessage(Message msg) {
+                Message received = Message.obtain(msg);
                 try {
-                    target.send(copy);
+                    target.send(received);
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
                 }
