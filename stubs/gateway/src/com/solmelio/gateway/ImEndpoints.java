@@ -1,7 +1,10 @@
-/* A stand-in for the newsroom API gateway, which can't be had here: the instant-messaging area (contacts, top contacts, team tasks and resources, command-center call time). */
+/* A stand-in for the newsroom API gateway, which can't be had here: the instant-messaging area (contacts, top contacts, team tasks with their IM teams and resources, command-center call time). */
 package com.solmelio.gateway;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -133,6 +136,36 @@ public final class ImEndpoints {
                 data.tasks.add(task);
             }
             return Reply.status(200, "创建成功").with("taskId", task.id);
+        });
+
+        // the teams the newsroom's server makes on the IM server for its team tasks, listed for one IM
+        // account (accid and its IM token): each named after its task, its owner the first charger, its
+        // members the executors, its server extension the task info the app reads (TeamworkTaskInfo)
+        gateway.register(GROUP + "task/imTeams", req -> {
+            String accid = req.param("accid");
+            String token = req.param("token");
+            synchronized (store) {
+                Store.User user = accid == null ? null : store.users.get(accid);
+                if (user == null || token == null || !token.equals(user.imToken)) {
+                    throw new GatewayError(403, "IM账号无效");
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (data) {
+                for (ImData.Task task : data.tasks) {
+                    if (task.executors.contains(accid)) {
+                        Map<String, Object> team = new LinkedHashMap<>();
+                        team.put("taskId", task.id);
+                        team.put("name", task.name);
+                        team.put("owner", task.chargerId.split(",")[0]);
+                        team.put("members", task.executors);
+                        team.put("extServer", new Gson().toJson(Collections.singletonMap("content",
+                                Collections.singletonMap("data", Collections.singletonMap("taskId", task.id)))));
+                        list.add(team);
+                    }
+                }
+            }
+            return Reply.ok().with("list", list);
         });
 
         gateway.register(GROUP + "task/addTaskExecutor", req -> {
