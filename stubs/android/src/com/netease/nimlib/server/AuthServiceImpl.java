@@ -15,7 +15,7 @@ class AuthServiceImpl implements AuthService {
         this.server = server;
     }
 
-    /** Any account with a token logs in (the app's gateway has already checked the user). */
+    /** Any account with a token logs in (the app's gateway has already checked the user); the token is kept to ask the gateway for its task teams. */
     @Override
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
@@ -23,6 +23,7 @@ class AuthServiceImpl implements AuthService {
         }
         synchronized (server) {
             server.account = info.getAccount();
+            server.token = info.getToken();
             server.ensureUser(info.getAccount());
         }
         return Call.success(info);
@@ -32,6 +33,7 @@ class AuthServiceImpl implements AuthService {
     public void logout() {
         synchronized (server) {
             server.account = null;
+            server.token = null;
         }
     }
 }

@@ -4,24 +4,39 @@
    that the logged-in account can see. Each account's marks on its sessions (tag, read up to, cleared up to,
    removed from the list up to) are kept per account, so what one account sends is what the other account of
    that session sees when it logs in. Observers registered through MsgServiceObserve hear of changes on the
-   main thread. */
+   main thread. The teams the newsroom's server makes for its team tasks are taken from the gateway (the app's
+   ydrm.gateway setting) when the account asks for its sessions. */
 package com.netease.nimlib.server;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.search.LuceneService;
 import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
+import com.netease.nimlib.sdk.team.constant.TeamMemberType;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.solmelio.ydrm.common.http.dac.DAC;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -36,10 +51,14 @@ public final class ImServer {
 
     /** logged-in account, null when logged out */
     String account;
+    /** the logged-in account's IM token */
+    String token;
     /** every message sent, oldest first */
     final List<MessageImpl> messages = new ArrayList<>();
     final Map<String, TeamImpl> teams = new LinkedHashMap<>();
     final Map<String, UserImpl> users = new HashMap<>();
+    /** team task id -> the id of the team made for it */
+    final Map<String, String> taskTeams = new HashMap<>();
     /** per account and session (see sessionKey): the session's tag bits */
     final Map<String, Long> tags = new HashMap<>();
     /** per account and session: messages up to this seq are read */
@@ -144,6 +163,74 @@ public final class ImServer {
         }
         if (avatar != null) {
             user.avatar = avatar;
+        }
+    }
+
+    /**
+     * Takes the logged-in account's team tasks from the gateway (its task/imTeams, at the app's ydrm.gateway
+     * setting) as the newsroom's server would push their teams: a task's team is made once, named after the
+     * task, its server extension the task info, its first charger the owner, and every member the task lists
+     * joins, with a tip in the team naming who joined. Without the setting, the gateway or its list the teams stay
+     * as they are.
+     */
+    void takeTaskTeams() {
+        String base = System.getProperty(DAC.GATEWAY_PROPERTY);
+        String account;
+        String token;
+        synchronized (this) {
+            account = this.account;
+            token = this.token;
+        }
+        if (base == null || account == null || token == null) {
+            return;
+        }
+        JsonArray tasks;
+        try {
+            URL url = new URL((base.endsWith("/") ? base : base + "/") + "mtwgateway/rmcbGroupApi/center/task/imTeams?accid="
+                    + URLEncoder.encode(account, "UTF-8") + "&token=" + URLEncoder.encode(token, "UTF-8"));
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(5000);
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+                tasks = new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("list");
+            }
+        } catch (Exception e) {
+            return;
+        }
+        if (tasks == null) {
+            return;
+        }
+        synchronized (this) {
+            for (JsonElement element : tasks) {
+                JsonObject task = element.getAsJsonObject();
+                String taskId = task.get("taskId").getAsString();
+                String owner = task.get("owner").getAsString();
+                TeamImpl team = teams.get(taskTeams.get(taskId));
+                List<String> joined = new ArrayList<>();
+                if (team == null) {
+                    team = new TeamImpl(newTeamId(), TeamTypeEnum.Advanced);
+                    team.fields.put(TeamFieldEnum.Name, task.get("name").getAsString());
+                    team.fields.put(TeamFieldEnum.Ext_Server, task.get("extServer").getAsString());
+                    team.members.add(new TeamMemberImpl(owner, TeamMemberType.Owner));
+                    teams.put(team.id, team);
+                    taskTeams.put(taskId, team.id);
+                    joined.add(ensureUser(owner).getName());
+                }
+                for (JsonElement member : task.getAsJsonArray("members")) {
+                    String id = member.getAsString();
+                    if (team.member(id) == null) {
+                        team.members.add(new TeamMemberImpl(id, TeamMemberType.Normal));
+                        joined.add(ensureUser(id).getName());
+                    }
+                }
+                if (!joined.isEmpty()) {
+                    MessageImpl tip = new MessageImpl("msg-" + (nextMessageId++), team.id, SessionTypeEnum.Team, MsgTypeEnum.tip, owner);
+                    tip.content = String.join(",", joined) + "加入群组";
+                    tip.status = MsgStatusEnum.success;
+                    tip.seq = newSeq();
+                    messages.add(tip);
+                }
+            }
         }
     }
 

@@ -89,9 +89,13 @@ class MsgServiceImpl implements MsgService, MsgServiceObserve {
         return Call.success(queryRecentContactsBlock());
     }
 
-    /** One entry per session the logged-in account can see, newest last message first; empty when logged out. */
+    /**
+     * One entry per session the logged-in account can see, newest last message first (its task teams taken
+     * first); empty when logged out.
+     */
     @Override
     public List<RecentContact> queryRecentContactsBlock() {
+        server.takeTaskTeams();
         List<RecentContact> contacts = new ArrayList<>();
         synchronized (server) {
             String account = server.account;
