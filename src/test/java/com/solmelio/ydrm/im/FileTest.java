@@ -9,17 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.team.TeamService;
-import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
-import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
-import com.netease.nimlib.sdk.team.model.CreateTeamResult;
 import com.solmelio.gateway.Gateway;
 import com.solmelio.gateway.ImData;
 import com.solmelio.ydrm.im.activity.ChatDetailActivity;
@@ -39,9 +28,6 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.Serializable;
-import java.util.Arrays;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -94,8 +80,7 @@ public class FileTest {
     /** A task group's 素材 → 图片 → 提交: the file is stored at the gateway under the group's task. */
     @Test
     public void aMaterialFromATaskGroupIsStoredUnderItsTask() throws Exception {
-        taskGroup();
-        Device d = ImTest.teamwork().click("任务群已建");
+        Device d = ImTest.teamwork().click("两会报道协同");
         assertTrue(d.top() instanceof GroupChatDetailActivity);
         File file = pick(d, "会场.png", "素材", "图片");
         Host.waitUntil(() -> d.settle().top() instanceof FileSubmitActivity && d.texts().contains("会场.png"));
@@ -118,25 +103,5 @@ public class FileTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** 张明, 李华 and 王芳's group of task k5001, with a first message from 张明. */
-    private static void taskGroup() {
-        NIMClient.getService(AuthService.class).login(new LoginInfo("u1001", "im-u1001"));
-        HashMap<TeamFieldEnum, Serializable> fields = new HashMap<>();
-        fields.put(TeamFieldEnum.Name, "两会报道协同");
-        fields.put(TeamFieldEnum.Ext_Server, "{\"content\":{\"data\":{\"taskId\":\"k5001\"}}}");
-        boolean[] sent = new boolean[1];
-        NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, "", Arrays.asList("u1002", "u1003"))
-                .setCallback(new RequestCallbackWrapper<CreateTeamResult>() {
-                    @Override
-                    public void onResult(int code, CreateTeamResult result, Throwable e) {
-                        NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(
-                                result.getTeam().getId(), SessionTypeEnum.Team, "任务群已建"), false);
-                        sent[0] = true;
-                    }
-                });
-        Host.waitUntil(() -> sent[0]);
-        NIMClient.getService(AuthService.class).logout();
     }
 }

@@ -16,7 +16,6 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.TeamMember;
-import com.solmelio.gateway.ImData;
 import com.solmelio.ydrm.dao.manager.LocalDataManager;
 import com.solmelio.ydrm.im.activity.ChatConfigActivity;
 import com.solmelio.ydrm.im.activity.CommandCenterActivity;
@@ -72,7 +71,7 @@ public class GroupTest {
     /** A group's settings: the add tile opens the picker; 李华 (already in) is refused, 王芳 is added. */
     @Test
     public void membersAreAddedFromTheGroupSettings() {
-        String teamId = team("选题碰头会", null, "周五碰头");
+        String teamId = team("选题碰头会", "周五碰头");
         Device d = ImTest.teamwork().click("周五碰头");
         assertTrue(d.top() instanceof GroupChatDetailActivity);
         d.clickId("chat_config");
@@ -87,11 +86,12 @@ public class GroupTest {
         assertEquals("[u1001, u1002, u1003]", members(teamId).toString());
     }
 
-    /** A task group's 任务详情 opens the team's resources: its manuscripts and, under 素材, its materials. */
+    /** The seeded team task's group (张明 in charge) shows in 协同; its 任务详情 opens the task's manuscripts and, under 素材, its materials. */
     @Test
     public void aTaskGroupShowsTheTeamResources() {
-        team("两会报道协同", "{\"content\":{\"data\":{\"taskId\":\"k5001\"}}}", "任务群已建");
-        Device d = ImTest.teamwork().click("任务群已建").click("任务详情");
+        Device d = ImTest.teamwork().click("两会报道协同");
+        assertTrue(d.texts().toString(), d.texts().contains("张明,李华,王芳加入群组"));
+        d.click("任务详情");
         assertTrue(d.top() instanceof TeamResourceActivity);
         Host.waitUntil(() -> d.settle().texts().contains("暂无数据"));
         d.click("素材");
@@ -100,7 +100,7 @@ public class GroupTest {
         assertTrue(d.texts().contains("创建人:王芳"));
     }
 
-    /** A team task needs a name and a charger; with them it is stored with its executors. */
+    /** A team task needs a name and a charger; with them its group (charger and executor its members) shows in 协同. */
     @Test
     public void aTeamTaskIsCreatedOnlyWithANameAndACharger() {
         Device d = ImTest.teamwork();
@@ -113,19 +113,19 @@ public class GroupTest {
 
         d.clickId("ll_person");
         Host.waitUntil(() -> d.settle().texts().contains("编辑部"));
-        d.click("编辑部").click("李华").click("确定");
+        d.click("采访部").click("张明").click("确定");
         d.clickId("ll_person_team");
         Host.waitUntil(() -> d.settle().texts().contains("新媒体部"));
-        d.click("新媒体部").click("王芳").click("确定");
-        assertTrue(d.texts().contains("李华") && d.texts().contains("王芳"));
+        d.click("编辑部").click("李华").click("确定");
+        assertTrue(d.texts().contains("张明") && d.texts().contains("李华"));
         d.click("完成");
         Host.waitUntil(() -> "创建成功".equals(d.settle().newToast()));
         assertTrue(d.top() instanceof MainActivity);
-        ImData data = gateway.store().area("im-seed.json", ImData.class);
-        synchronized (data) {
-            ImData.Task task = data.tasks.get(data.tasks.size() - 1);
-            assertEquals("防汛协同 u1002 [u1002, u1003]", task.name + " " + task.chargerId + " " + task.executors);
-        }
+        Host.waitUntil(() -> d.settle().texts().contains("防汛协同"));
+        d.click("防汛协同");
+        assertTrue(d.top() instanceof GroupChatDetailActivity);
+        assertTrue(d.texts().contains("任务详情"));
+        assertEquals("[u1001, u1002]", members(((GroupChatDetailActivity) d.top()).getIntent().getStringExtra("contact_id")).toString());
     }
 
     /** 工作 → 指挥连线 → 语音连线: with minutes left (120) the audio call to the command center opens. */
@@ -147,15 +147,13 @@ public class GroupTest {
         return d;
     }
 
-    /** A team of 张明 and 李华 (a task team: and 王芳) made on the IM server as the newsroom's server would, with one message. */
-    private static String team(String name, String extServer, String text) {
+    /** A team of 张明 and 李华 made on the IM server, with one message. */
+    private static String team(String name, String text) {
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1001", "im-u1001"));
         HashMap<TeamFieldEnum, Serializable> fields = new HashMap<>();
         fields.put(TeamFieldEnum.Name, name);
-        if (extServer != null) fields.put(TeamFieldEnum.Ext_Server, extServer);
-        List<String> members = extServer == null ? Arrays.asList("u1002") : Arrays.asList("u1002", "u1003");
         final String[] id = new String[1];
-        NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, "", members)
+        NIMClient.getService(TeamService.class).createTeam(fields, TeamTypeEnum.Advanced, "", Arrays.asList("u1002"))
                 .setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<com.netease.nimlib.sdk.team.model.CreateTeamResult>() {
                     @Override
                     public void onResult(int code, com.netease.nimlib.sdk.team.model.CreateTeamResult result, Throwable e) {
