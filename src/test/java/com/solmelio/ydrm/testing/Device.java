@@ -5,23 +5,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's side of a run of the app, as a person uses a device: starts the manifest's launcher,
@@ -52,6 +67,47 @@ public class Device {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0);
         return start(new Intent().setClassName(app, launcher.activityInfo.name));
+    }
+
+    /**
+     * Starts a screen as adb's am start does: NAME is an ARouter path (its route table gives the
+     * class, and the route's own parameters their types, as ARouter does for a link's query) or an
+     * activity of the manifest, by its class name or simple name; the other extras are strings.
+     */
+    public Device start(String name, Map<String, String> extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent();
+        for (Map.Entry<String, String> extra : extras.entrySet()) intent.putExtra(extra.getKey(), extra.getValue());
+        if (name.startsWith("/")) {
+            Uri.Builder link = Uri.parse("device://am" + name).buildUpon();
+            for (Map.Entry<String, String> extra : extras.entrySet()) link.appendQueryParameter(extra.getKey(), extra.getValue());
+            Postcard route = ARouter.getInstance().build(link.build());
+            LogisticsCenter.completion(route);
+            Bundle typed = route.getExtras();
+            typed.remove(ARouter.RAW_URI);
+            typed.remove(ARouter.AUTO_INJECT);
+            return start(intent.setClass(app, route.getDestination()).putExtras(typed));
+        }
+        try {
+            for (ActivityInfo activity : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (activity.name.equals(name) || activity.name.endsWith("." + name)) return start(intent.setClassName(app, activity.name));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("no activity " + name);
+    }
+
+    /** Copies a host file into the device's external storage, as adb push does; the copy on the device. */
+    public File push(String file) {
+        File from = new File(file);
+        File to = new File(Environment.getExternalStorageDirectory(), from.getName());
+        try {
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("cannot push " + file + ": " + e);
+        }
+        return to;
     }
 
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
@@ -137,12 +193,12 @@ public class Device {
         if (view == null) view = find(root -> byText(root, text, false));
         if (view == null && find(root -> HostWebPage.press(root, text) ? root : null) != null) return settle();
         if (view == null) throw new IllegalArgumentException("no view shows " + text + " on " + texts());
-        clickable(view).performClick();
+        press(view);
         return settle();
     }
 
     public Device clickId(String name) {
-        clickable(view(name)).performClick();
+        press(view(name));
         return settle();
     }
 
@@ -153,8 +209,29 @@ public class Device {
             if (!covered(root)) allById(root, name, all);
         }
         if (all.size() < nth) throw new IllegalArgumentException(all.size() + " views have id " + name);
-        clickable(all.get(nth - 1)).performClick();
+        press(all.get(nth - 1));
         return settle();
+    }
+
+    /** Taps the nth (from 1) shown row or cell of the list or grid on the topmost window, as for the media picker's cells. */
+    public Device cell(int nth) {
+        ViewGroup list = (ViewGroup) find(Device::list);
+        if (list == null) throw new IllegalArgumentException("no list or grid is shown");
+        if (list.getChildCount() < nth) throw new IllegalArgumentException("the list or grid shows " + list.getChildCount() + " cells");
+        press(list.getChildAt(nth - 1));
+        return settle();
+    }
+
+    private static View list(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof AbsListView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A finger's tap at the middle of the view with the id NAME (it reaches whatever lies there). */
@@ -225,6 +302,16 @@ public class Device {
         return this;
     }
 
+    /** The keyboard's action key (search, done…) in the edit field NAME: the action the field asks the soft keyboard for. */
+    public Device enter(String name) {
+        View view = view(name);
+        if (!(view instanceof EditText)) throw new IllegalArgumentException("no edit field " + name);
+        EditorInfo keyboard = new EditorInfo();
+        view.onCreateInputConnection(keyboard);
+        ((EditText) view).onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
     public Device slide(String name) {
         View view = view(name);
         if (!(view instanceof SeekBar)) throw new IllegalArgumentException("no slider " + name);
@@ -285,12 +372,24 @@ public class Device {
         }
     }
 
-    /** The view itself, or the nearest one around it that takes clicks (as a finger's tap does). */
-    private static View clickable(View view) {
+    /**
+     * A finger's tap on the view: the view itself or the nearest one around it that takes clicks
+     * gets it, or else the list or grid the view is a row of clicks that row (its item click).
+     */
+    private static void press(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable()) return v;
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
         }
-        return view;
+        view.performClick();
     }
 
     /** The root views of every window: the activities', dialogs' and popups'. */
