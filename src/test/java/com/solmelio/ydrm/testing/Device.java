@@ -422,8 +422,9 @@ public class Device {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
-            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
-                texts.add("(" + ((EditText) view).getHint() + ")");
+            } else if (((TextView) view).getHint() != null) {
+                // an empty field shows its hint (placeholder), as a person sees it
+                texts.add("(" + ((TextView) view).getHint() + ")");
             }
         }
         if (view instanceof ViewGroup) {
