@@ -1,4 +1,4 @@
-/* A stand-in for the newsroom API gateway, which can't be had here: the instant-messaging area (contacts, top contacts, team tasks with their IM teams and resources, command-center call time). */
+/* A stand-in for the newsroom API gateway, which can't be had here: the instant-messaging area (contacts and their departments, top contacts, team tasks with their IM teams and resources, command-center call time). */
 package com.solmelio.gateway;
 
 import com.google.gson.Gson;
@@ -61,6 +61,25 @@ public final class ImEndpoints {
                 }
             }
             return Reply.ok().with("list", groups);
+        });
+
+        // DepartmentResponse (GET, getDepartList): the address book's departments, {id, name} each,
+        // those of maliList's groups in their order (the picker's 部门 tab beside its people)
+        gateway.register(AccountEndpoints.CENTER + "mail/showDepts", req -> {
+            String lessee = store.lesseeIdOf(req.user());
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Dept dept : store.departments.values()) {
+                    boolean staffed = store.users.values().stream().anyMatch(u -> dept.id.equals(u.deptId));
+                    if ((lessee == null || lessee.equals(dept.lesseeId)) && staffed) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("id", dept.id);
+                        item.put("name", dept.name);
+                        list.add(item);
+                    }
+                }
+            }
+            return Reply.ok().with("list", list);
         });
 
         // ReporterListBean: the top contacts of the user (id), in the order added

@@ -148,4 +148,20 @@ public class TaskTest {
         Host.waitUntil(() -> !(d.settle().top() instanceof PersonListActivity));
         assertEquals("群聊至少需要选择两人", d.newToast());
     }
+
+    /** The person and department picker (started as am start does): its 部门 tab lists the departments, and it hands back the person and the department picked. */
+    @Test
+    public void thePersonAndDepartmentPickerHandsBackItsChoice() {
+        Device d = CreateManuscriptTest.mainScreen();
+        java.util.Map<String, String> extras = new java.util.HashMap<>();
+        extras.put("title", "选择人员");
+        extras.put("type", "4");
+        d.start("/work/PersonDepartListActivity", extras);
+        Host.waitUntil(() -> d.settle().texts().contains("编辑部") && d.texts().contains("采访部(1)"));
+        android.app.Activity picker = d.top();
+        d.click("部门").click("编辑部").click("联系人").click("采访部(1)").click("张明").click("确定");
+        android.content.Intent result = org.robolectric.Shadows.shadowOf(picker).getResultIntent();
+        assertEquals("d2", result.getStringExtra("depart_ids"));
+        assertEquals("张明", ((com.solmelio.ydrm.dao.model.response.work.OrgContactBean) result.getParcelableArrayListExtra("select_reporter_list").get(0)).getUsername());
+    }
 }
