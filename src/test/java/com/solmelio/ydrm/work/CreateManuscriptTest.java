@@ -142,6 +142,10 @@ public class CreateManuscriptTest {
         // the dialog opens on 快讯 with nothing chosen
         d.click("保存");
         assertEquals("请选择频道", d.newToast());
+        // a channel chosen under 快讯 is no department under 原稿
+        d.clickId("tv_select_tag");
+        Host.waitUntil(() -> d.settle().texts().contains("新闻"));
+        d.click("新闻").click("本地").click("确定");
         d.click("原稿").click("提交");
         assertEquals("请选择部门", d.newToast());
         assertTrue(d.top() instanceof CreateManusActivity);

@@ -257,10 +257,11 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
             mLimitLayout.setVisibility(View.GONE);
             llCovers.setVisibility(View.VISIBLE);
             manusType = QUICK_SEND;
-            // The tag is restored from the last choice made for this type. With no earlier choice
-            // the tag becomes "" and the text is left as it was.
+            // The tag and text are restored from the last choice made for this type. With no
+            // earlier choice both are cleared, so the hint 请选择 shows.
             if (channel == null) {
                 tvSelectTag.setTag("");
+                tvSelectTag.setText("");
             } else {
                 tvSelectTag.setTag(channel.first);
                 tvSelectTag.setText(channel.second);
@@ -274,6 +275,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
             manusType = WIRE_COPY;
             if (section == null) {
                 tvSelectTag.setTag("");
+                tvSelectTag.setText("");
             } else {
                 tvSelectTag.setTag(section.first);
                 tvSelectTag.setText(section.second);
