@@ -61,9 +61,11 @@ class MessageImpl implements IMMessage {
         return uuid.hashCode();
     }
 
+    /** The session as the logged-in account sees it: a P2P message it received is filed under its sender. */
     @Override
     public String getSessionId() {
-        return sessionId;
+        String account = ImServer.get().account();
+        return account == null ? sessionId : ImServer.contactId(this, account);
     }
 
     @Override
