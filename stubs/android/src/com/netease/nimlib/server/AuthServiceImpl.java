@@ -15,7 +15,10 @@ class AuthServiceImpl implements AuthService {
         this.server = server;
     }
 
-    /** Any account with a token logs in (the app's gateway has already checked the user); the token is kept to ask the gateway for its task teams. */
+    /**
+     * Any account with a token logs in (the app's gateway has already checked the user); the token is kept to ask the gateway
+     * for its task teams. What reached the account while it was offline is posted in the status bar.
+     */
     @Override
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
         if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
@@ -26,6 +29,7 @@ class AuthServiceImpl implements AuthService {
             server.token = info.getToken();
             server.ensureUser(info.getAccount());
         }
+        server.postUnread();
         return Call.success(info);
     }
 

@@ -5,17 +5,28 @@
    removed from the list up to) are kept per account, so what one account sends is what the other account of
    that session sees when it logs in. Observers registered through MsgServiceObserve hear of changes on the
    main thread. The teams the newsroom's server makes for its team tasks are taken from the gateway (the app's
-   ydrm.gateway setting) when the account asks for its sessions. */
+   ydrm.gateway setting) when the account asks for its sessions. Once the app hands over its StatusBarNotificationConfig,
+   the account's unread messages are posted as status bar notices at login (in one process, another account's messages
+   reach an account only while it is logged out), one a session, opening the app's launcher activity as the SDK's do. */
 package com.netease.nimlib.server;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -67,6 +78,8 @@ public final class ImServer {
     final Map<String, Long> clearedUpTo = new HashMap<>();
     /** per account and session: the session was removed from the recent list when this seq was the last */
     final Map<String, Long> removedUpTo = new HashMap<>();
+    /** the app's status bar notice settings; null: no notices */
+    private StatusBarNotificationConfig notificationConfig;
     private long nextTeamId = 10001;
     private long nextMessageId = 1;
     private long nextSeq = 1;
@@ -240,6 +253,59 @@ public final class ImServer {
 
     synchronized long newSeq() {
         return nextSeq++;
+    }
+
+    public synchronized void notificationConfig(StatusBarNotificationConfig config) {
+        notificationConfig = config;
+    }
+
+    /**
+     * Posts a notice for each session of the logged-in account with unread messages (the session with the newest last):
+     * its newest unread message's text under the sender's (team: the team's) name; a tap opens the app's launcher
+     * activity with that message under com.netease.nim.EXTRA.NOTIFY_CONTENT and clears the notice.
+     */
+    synchronized void postUnread() {
+        if (notificationConfig == null || account == null) {
+            return;
+        }
+        Map<String, MessageImpl> newest = new LinkedHashMap<>();
+        for (MessageImpl msg : messages) {
+            String key = visible(msg, account) ? sessionKey(account, msg.sessionType, contactId(msg, account)) : null;
+            if (key != null && !account.equals(msg.fromAccount) && msg.countsUnread() && msg.seq > mark(readUpTo, key)) {
+                newest.remove(key);
+                newest.put(key, msg);
+            }
+        }
+        Context app;
+        try {
+            // the app hands the SDK no Context: it takes the process's application (a hidden API, so by reflection)
+            app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return;
+        }
+        Intent launch = app == null ? null : app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null || newest.isEmpty()) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("nim_message", "消息", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        for (Map.Entry<String, MessageImpl> entry : newest.entrySet()) {
+            MessageImpl msg = entry.getValue();
+            ArrayList<IMMessage> content = new ArrayList<>();
+            content.add(msg);
+            Intent open = new Intent(launch).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", content);
+            Notification notice = new NotificationCompat.Builder(app, "nim_message")
+                    .setSmallIcon(notificationConfig.notificationSmallIconId)
+                    .setContentTitle(msg.sessionType == SessionTypeEnum.Team ? teams.get(msg.sessionId).getName() : nameOf(msg.fromAccount))
+                    .setContentText(msg.content)
+                    .setAutoCancel(true)
+                    .setContentIntent(PendingIntent.getActivity(app, entry.getKey().hashCode(), open, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .build();
+            manager.notify(entry.getKey(), 0, notice);
+        }
     }
 
     /** Registers an account seen by the server; its name is the account until one is set. */

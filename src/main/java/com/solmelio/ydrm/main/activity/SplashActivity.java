@@ -12,6 +12,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.solmelio.ydrm.common.BuildConfig;
+import com.solmelio.ydrm.common.base.BaseApplication;
 import com.solmelio.ydrm.common.utils.CheckRoot;
 import com.solmelio.ydrm.common.utils.DeviceUtils;
 import com.solmelio.ydrm.common.utils.NetWorkUtil;
@@ -75,6 +76,7 @@ public class SplashActivity extends BaseActivity {
     protected void initData() {
         // 在主界面之前，必须初始化 SDK
         NIMClient.initSDK();
+        NIMClient.updateStatusBarNotificationConfig(BaseApplication.getBarConfig());
 
         parseIntent();
 
