@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -96,7 +94,7 @@ public class ImTest {
         assertTrue(shown(d.view("recyclerView"), "王芳") != null);
     }
 
-    /** What 李华 sent shows as the 协同 tab's unread count; a notification of it opens that chat. */
+    /** What 李华 sent shows as the 协同 tab's unread count; its notification, posted at login, opens that chat. */
     @Test
     public void anUnreadMessageIsCountedAndItsNotificationOpensTheChat() {
         NIMClient.getService(AuthService.class).login(new LoginInfo("u1002", "im-u1002"));
@@ -109,8 +107,7 @@ public class ImTest {
         assertTrue(d.view("tv_notice_count").getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) d.view("tv_notice_count")).getText().toString());
 
-        d.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("sessionID", "u1002").putExtra("sessionType", "0"));
+        d.notification();
         assertTrue(d.top() instanceof ChatDetailActivity);
         assertTrue(d.texts().contains("李华"));
         assertTrue(d.texts().contains("稿子已改好"));
