@@ -78,6 +78,8 @@ public final class ImServer {
     final Map<String, Long> clearedUpTo = new HashMap<>();
     /** per account and session: the session was removed from the recent list when this seq was the last */
     final Map<String, Long> removedUpTo = new HashMap<>();
+    /** per account and session: messages up to this seq have been posted in the status bar */
+    final Map<String, Long> notifiedUpTo = new HashMap<>();
     /** the app's status bar notice settings; null: no notices */
     private StatusBarNotificationConfig notificationConfig;
     private long nextTeamId = 10001;
@@ -260,7 +262,8 @@ public final class ImServer {
     }
 
     /**
-     * Posts a notice for each session of the logged-in account with unread messages (the session with the newest last):
+     * Posts a notice for each session of the logged-in account with unread messages not posted before (the session with
+     * the newest last):
      * its newest unread message's text under the sender's (team: the team's) name; a tap opens the app's launcher
      * activity with that message under com.netease.nim.EXTRA.NOTIFY_CONTENT and clears the notice.
      */
@@ -271,7 +274,8 @@ public final class ImServer {
         Map<String, MessageImpl> newest = new LinkedHashMap<>();
         for (MessageImpl msg : messages) {
             String key = visible(msg, account) ? sessionKey(account, msg.sessionType, contactId(msg, account)) : null;
-            if (key != null && !account.equals(msg.fromAccount) && msg.countsUnread() && msg.seq > mark(readUpTo, key)) {
+            if (key != null && !account.equals(msg.fromAccount) && msg.countsUnread()
+                    && msg.seq > Math.max(mark(readUpTo, key), mark(notifiedUpTo, key))) {
                 newest.remove(key);
                 newest.put(key, msg);
             }
@@ -293,6 +297,7 @@ public final class ImServer {
         }
         for (Map.Entry<String, MessageImpl> entry : newest.entrySet()) {
             MessageImpl msg = entry.getValue();
+            notifiedUpTo.put(entry.getKey(), msg.seq);
             ArrayList<IMMessage> content = new ArrayList<>();
             content.add(msg);
             Intent open = new Intent(launch).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
