@@ -82,7 +82,10 @@ public class NotificationsTest {
         d.clickId("ll_clue_time").click("确定").clickId("ll_source").click("热线电话").click("确定").click("保存");
         Host.waitUntil(() -> d.settle().top() instanceof ClueActivity && d.texts().contains("菜市场改造"));
 
-        d.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // back on 消息, a pull on the list refreshes it
+        d.back();
+        assertTrue(d.texts().contains("暂无最新线索"));
+        d.pull("recyclerview");
         Host.waitUntil(() -> d.settle().texts().contains("线索(今日1)"));
         assertTrue(d.texts().toString(), d.texts().containsAll(Arrays.asList("线索(今日1)", "菜市场改造")));
     }

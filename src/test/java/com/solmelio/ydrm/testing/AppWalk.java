@@ -17,6 +17,7 @@ import java.util.Map;
  *   tap NAME          a finger's tap at the middle of the view with the id NAME
  *   hold TEXT         long-press the shown view whose text is TEXT
  *   scroll TEXT       scroll the shown lists down until TEXT shows
+ *   pull NAME         a finger's drag down from the top of the list with the id NAME, then let go (pull to refresh)
  *   type NAME TEXT    put TEXT into the edit field with the id NAME
  *   enter NAME        press the keyboard's action key (search, done…) in the edit field NAME
  *   cell N            tap the Nth shown row or cell of the list or grid (e.g. the media picker's)
@@ -67,6 +68,9 @@ public class AppWalk {
             case "scroll":
                 device.scrollTo(words.length > 2 ? words[1] + " " + words[2] : words[1]);
                 break;
+            case "pull":
+                device.pull(words[1]);
+                break;
             case "type":
                 device.type(words[1], words.length > 2 ? words[2] : "");
                 break;
@@ -106,7 +110,7 @@ public class AppWalk {
                 device.settle();
                 break;
             default:
-                System.out.println("commands: click TEXT | id NAME [N] | tap NAME | hold TEXT | scroll TEXT | type NAME TEXT | enter NAME"
+                System.out.println("commands: click TEXT | id NAME [N] | tap NAME | hold TEXT | scroll TEXT | pull NAME | type NAME TEXT | enter NAME"
                         + " | cell N | slide NAME | push FILE | start NAME [KEY=VALUE ...] | notification | finger | back | wait | show | quit");
         }
     }

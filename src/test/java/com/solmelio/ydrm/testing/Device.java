@@ -309,6 +309,27 @@ public class Device {
         return settle();
     }
 
+    /**
+     * A finger's pull on the list with the id NAME: down near its top, a drag down by half the
+     * window's height in small moves, and the finger lifted (e.g. pull to refresh).
+     */
+    public Device pull(String name) {
+        View view = view(name);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 10;
+        View root = view.getRootView();
+        int steps = 20;
+        float step = root.getHeight() / 2f / steps;
+        long start = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + steps * 16 + 16, android.view.MotionEvent.ACTION_UP, x, y + steps * step, 0));
+        return settle();
+    }
+
     /** A long press on the shown view whose text is TEXT (else one that contains it). */
     public Device hold(String text) {
         View view = find(root -> byText(root, text, true));

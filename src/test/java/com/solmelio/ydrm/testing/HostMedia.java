@@ -9,16 +9,21 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * The device's media part: its external storage is mounted and has free space, and its player
  * (Robolectric's MediaPlayer) knows a file's length from the file itself, as a device's decoder
  * does: a WAV file's from its data size and byte rate, an MP4 file's from its movie header (mvhd).
+ * An http(s) source is streamed from its server, as a phone's player does, and read the same way.
  * Other files don't play.
  */
 public final class HostMedia {
@@ -30,7 +35,8 @@ public final class HostMedia {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            long duration = durationOf(pathOf(source));
+            String path = pathOf(source);
+            long duration = path.startsWith("http://") || path.startsWith("https://") ? streamedDurationOf(path) : durationOf(path);
             return duration < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) duration, 0);
         });
     }
@@ -43,6 +49,22 @@ public final class HostMedia {
             return path.startsWith("file://") ? path.substring(7) : path;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The length in ms of the WAV or MP4 file that the server serves at the address, -1 for anything else. */
+    private static long streamedDurationOf(String address) {
+        File copy = null;
+        try {
+            copy = File.createTempFile("stream", null);
+            try (InputStream in = new URL(address).openStream()) {
+                Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            return durationOf(copy.getPath());
+        } catch (IOException e) {
+            return -1;
+        } finally {
+            if (copy != null) copy.delete();
         }
     }
 

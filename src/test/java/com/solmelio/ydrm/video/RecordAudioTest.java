@@ -13,6 +13,7 @@ import com.solmelio.ydrm.testing.HostMedia;
 import com.solmelio.ydrm.video.activity.PreviewAudioActivity;
 import com.solmelio.ydrm.video.activity.QuickAudioActivity;
 import com.solmelio.ydrm.video.activity.RecordAudioActivity;
+import com.solmelio.ydrm.work.detail.AudioPlayActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,5 +104,10 @@ public class RecordAudioTest {
         d.scrollTo("我的素材").click("我的素材");
         Host.waitUntil(() -> d.settle().texts().contains("区长采访"));
         assertTrue(d.texts().contains(FileUtil.formatFileSize(clip.length())));
+        // and plays from the gateway with its length
+        String length = "00:0" + HostMedia.durationOf(clip.getPath()) / 1000;
+        d.click("区长采访");
+        Host.waitUntil(() -> d.settle().top() instanceof AudioPlayActivity && d.texts().contains(length));
+        assertTrue(d.texts().toString(), d.top() instanceof AudioPlayActivity && d.texts().contains(length));
     }
 }

@@ -167,6 +167,7 @@ public class CreateManuscriptTest {
         WorkData.Manuscript m = manuscript("老街新貌：骑楼回来了");
         assertEquals("m1003", m.id);
         assertEquals("<p>改造后的老街恢复了骑楼立面。</p>", m.content);
+        assertEquals("城市更新系列报道之一", m.description);
         // 我的稿件 shows the new title
         d.back();
         assertTrue(d.top() instanceof ManuscriptActivity);

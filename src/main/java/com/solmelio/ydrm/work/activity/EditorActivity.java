@@ -134,7 +134,6 @@ public class EditorActivity extends BaseActivity<EditorSavePresenter> implements
             EditParams params = new EditParams();
             params.setId(manusId);
             params.setTitle(edTitle.getText().toString());
-            params.setDescription("");
             params.setContent(htmlContent);
             params.setNextAuditorId("");
             params.setParamJson("");

@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 /**
  * Saves an edited manuscript; paramJson holds the pictures' info as JSON.
+ * A description left unset is not sent, so the summary stays.
  */
 public class EditParams extends BaseParam {
 
@@ -27,7 +28,7 @@ public class EditParams extends BaseParam {
         super.getMap();
         map.put("id", id);
         map.put("title", title);
-        map.put("description", description);
+        if (description != null) map.put("description", description);
         map.put("content", content);
         map.put("nextAuditorId", nextAuditorId);
         map.put("paramJson", paramJson);
