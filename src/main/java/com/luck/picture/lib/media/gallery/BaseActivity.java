@@ -298,7 +298,7 @@ class BaseActivity extends FragmentActivity implements UIObserver{
 		// (status 1); otherwise the call is dropped.
 		if (tasks.size() > 0 && permission != null && permission.length > 0 && android.Manifest.permission.READ_SMS.equals(permission[0])) {
 			int permissionStatus = PermissionUtils.checkPermission(this, permission[0]);
-			if (permissionStatus == 1) {
+			if (permissionStatus == 1 && callback != null) {
 				callback.onPermissionGranted();
 			}
 			return;
