@@ -32,10 +32,10 @@ class MediaItem implements Serializable {
      */
     private static final long serialVersionUID = 1;
     /**
-     * Bitmap implements Parcelable but not Serializable, so Java serialization of an item with a
-     * non-null bitmap throws NotSerializableException.
+     * Bitmap implements Parcelable but not Serializable, so it is transient and is not kept when
+     * an item is serialized.
      */
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     private long date;
     private String bucketDisplayName;
     private int boxType;
@@ -238,6 +238,8 @@ class MediaItem implements Serializable {
 	public boolean equals(Object obj) {
         // Equality depends only on the local path; type, selection and every other field are
         // ignored. Two entries for the same file count as one in lists and sets.
+        if (this == obj) return true;
+        if (!(obj instanceof MediaItem) || mLocalPath == null) return false;
         return mLocalPath.equals(((MediaItem)obj).mLocalPath);
     }
 
