@@ -506,7 +506,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
             releaseWakeLock();
             player.pause();
         } else if (mStatus == STATUS_PAUSE) {
-            releaseWakeLock();
+            acquireWakeLock();
             player.startPlay();
         }
     }
@@ -669,6 +669,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                 // If the file cannot be probed, the shown duration falls back to 0.
                 duration = 0;
             } finally {
+                mMediaPlayer.release();
                 try {
                     if (fis != null) {
                         fis.close();
@@ -779,7 +780,9 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     protected void onPause() {
         // Stops an active recording when the activity leaves the foreground.
         if (mStatus == STATUS_RECORDING) {
+            releaseWakeLock();
             recorder.stopRecord();
+            timer.cancel();
         }
         super.onPause();
     }
