@@ -70,25 +70,31 @@ public class MVideoPlayer implements MediaPlayer.OnCompletionListener{
                 // surface. isPlaying stays false, so startPlay can still begin playback.
                 player.seekTo(1);
                 player.start();
-                //播放100毫秒后在新线程中暂停
-                new Thread(new Runnable() {
+                //播放100毫秒后暂停
+                final MediaPlayer prePlayer = player;
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Thread.sleep(100);
-                            // This pause runs on a background thread, not the main thread.
-                            player.pause();
+                            // This pause runs on the handler's thread and is skipped once playback started or the player changed.
+                            if (!isPlaying && null != player && player == prePlayer) {
+                                player.pause();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                }).start();
+                }, 100);
                 if (null != listener) {
                     listener.onPlayPre(player.getDuration());
                 }
             } catch (Exception e) {
                 // Any failure in setup deletes the file at url, if it exists, before reporting the
                 // error.
+                if (null != player) {
+                    player.release();
+                    player = null;
+                }
                 File file = new File(url);
                 if (file.exists()) {
                     file.delete();
