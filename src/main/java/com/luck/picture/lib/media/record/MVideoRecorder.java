@@ -91,6 +91,7 @@ public class MVideoRecorder {
                 }
             }
         }catch (Exception e){
+            stopPreView();
             if (null != listener) {
                 listener.onRecordPreError();
             }
@@ -290,6 +291,7 @@ public class MVideoRecorder {
                 }
             } catch (Exception e) {
                 releaseMediaRecorder();
+                isRecording = false;
                 deleteFile(recordFilePath);
                 if (null != listener) {
                     listener.onRecordStopError();
@@ -338,11 +340,17 @@ public class MVideoRecorder {
         mParameters.setPreviewSize(mDesiredPreviewWidth,
                 mDesiredPreviewHeight);
         mParameters.setPreviewFrameRate(profile.videoFrameRate);
-        mParameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+        List<String> flashModes = mParameters.getSupportedFlashModes();
+        if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
+            mParameters.setFlashMode(Camera.Parameters.FLASH_MODE_AUTO);
+        }
         // These keys are passed as raw strings alongside the typed setters.
         mParameters.set("recording-hint", "true");
         // 设置自动录制对焦为连续(持续对焦)
-        mParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        List<String> focusModes = mParameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            mParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        }
         mParameters.getSupportedVideoSizes();
         mParameters.set("video-size", mDesiredPreviewWidth+"x"
                 + mDesiredPreviewHeight);
