@@ -520,6 +520,7 @@ public class Providers {
             call._success = false;
             call._responseCode = response.code();
             call._response = handleErrorMsg(response.code());
+            response.close();
 
             reportFailed(failureHandler, response.code(), call._response);
         }
