@@ -26,9 +26,9 @@ public class ChangeLogoUtils {
 
     public ChangeLogoUtils(Context context) {
         mPackageManager = context.getPackageManager();
-        componentName1 = new ComponentName(context, "LOGO_NAME1");
-        componentName2 = new ComponentName(context, "LOGO_NAME2");
-        componentName3 = new ComponentName(context, "LOGO_NAME3");
+        componentName1 = new ComponentName(context, LOGO_NAME1);
+        componentName2 = new ComponentName(context, LOGO_NAME2);
+        componentName3 = new ComponentName(context, LOGO_NAME3);
     }
 
     /**
