@@ -177,6 +177,8 @@ public class ExtAudioRecorder {
                 mediaRecorder.stop();
             } catch (RuntimeException e) {
                 Logger.e(e);
+                state = State.ERROR;
+                return;
             }
         }
         state = State.STOPPED;
