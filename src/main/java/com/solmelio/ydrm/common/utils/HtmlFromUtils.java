@@ -32,17 +32,29 @@ public class HtmlFromUtils {
     private static Drawable getImageFromNetwork(String imageUrl) {
         // Blocking network fetch, so it must run off the UI thread. Returns null on any failure,
         // such as a bad URL, an I/O error or a stream that is not an image.
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(imageUrl);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             Drawable drawable = Drawable.createFromStream(is, null);
-            is.close();
             return drawable;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -61,11 +73,10 @@ public class HtmlFromUtils {
                 // Called on the worker thread once per img tag. Each call blocks until its image
                 // is downloaded or fails. Returning null leaves that image out.
                 Html.ImageGetter imageGetter = source -> {
-                    HtmlFromUtils.drawable = getImageFromNetwork(source);
-                    Drawable drawable = HtmlFromUtils.drawable;
+                    Drawable drawable = getImageFromNetwork(source);
                     if (drawable != null) {
                         int w = drawable.getIntrinsicWidth();
-                        int h = HtmlFromUtils.drawable.getIntrinsicHeight();
+                        int h = drawable.getIntrinsicHeight();
                         // Portrait images are scaled to 400 px high, and landscape images to 1000
                         // px wide. For example, 200x800 becomes 100x400, and 2000x500 becomes
                         // 1000x250. Square images keep their intrinsic size.
@@ -78,14 +89,14 @@ public class HtmlFromUtils {
                             w = (int) (scaleWidth * w);
                             h = (int) (scaleWidth * h);
                         }
-                        HtmlFromUtils.drawable.setBounds(0, 0, w, h);
+                        drawable.setBounds(0, 0, w, h);
                     } else {
                         if (drawable == null) {
                             return null;
                         }
 
                     }
-                    return HtmlFromUtils.drawable;
+                    return drawable;
                 };
 
                 final CharSequence charSequence = Html.fromHtml(sources, imageGetter, new HtmlFromUtils.URLTagHandler(context));
