@@ -182,22 +182,24 @@ public class ImageDisplayUtil {
 
     /**
      * All three views must sit in a LinearLayout, or the casts throw ClassCastException.
-     * imageView2 receives the same params object as imageView1, so later changes to one affect
-     * both.
+     * Each view keeps its own params object, so its own margins and weight are kept.
      */
     public void setThreeImage(Context context, ImageView imageView1, ImageView imageView2, ImageView imageView3, String ratio) {
         String[] arr = ratio.split(":");
         LinearLayout.LayoutParams firstLayoutParams = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
+        ViewGroup.LayoutParams secondLayoutParams = imageView2.getLayoutParams();
         LinearLayout.LayoutParams thirdLayoutParams = (LinearLayout.LayoutParams) imageView3.getLayoutParams();
         firstLayoutParams.width = (DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(18)) / 3;
         // Height uses the width less 2dp. For example, width 348 px, 2dp = 6 px and "3:2" give 342
         // * 2 / 3 = 228.
         firstLayoutParams.height = (firstLayoutParams.width - DisplayUtil.dip2px(2)) * Integer.parseInt(arr[1]) / Integer.parseInt(arr[0]);
 
+        secondLayoutParams.width = firstLayoutParams.width;
+        secondLayoutParams.height = firstLayoutParams.height;
         thirdLayoutParams.width = firstLayoutParams.width;
         thirdLayoutParams.height = firstLayoutParams.height;
         imageView1.setLayoutParams(firstLayoutParams);
-        imageView2.setLayoutParams(firstLayoutParams);
+        imageView2.setLayoutParams(secondLayoutParams);
         imageView3.setLayoutParams(thirdLayoutParams);
     }
 
