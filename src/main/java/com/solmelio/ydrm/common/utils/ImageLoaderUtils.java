@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -131,7 +132,7 @@ public class ImageLoaderUtils {
                     .centerCrop()
                     .placeholder(R.mipmap.icon_media)
                     .error(R.mipmap.icon_media);
-            options = RequestOptions.bitmapTransform(new CircleCrop());
+            options = options.transform(new CircleCrop());
             return options;
         }
         if (loadMode == TEAM_HEAD) {
@@ -141,7 +142,7 @@ public class ImageLoaderUtils {
                     .centerCrop()
                     .placeholder(R.mipmap.ic_team_head)
                     .error(R.mipmap.ic_team_head);
-            options = RequestOptions.bitmapTransform(new CircleCrop());
+            options = options.transform(new CircleCrop());
             return options;
         }
         RequestOptions options;
@@ -150,7 +151,7 @@ public class ImageLoaderUtils {
                 .centerCrop()
                 .placeholder(R.mipmap.icon_media)
                 .error(R.mipmap.icon_media);
-        options = RequestOptions.bitmapTransform(new CircleCrop());
+        options = options.transform(new CircleCrop());
         return options;
     }
 
@@ -423,7 +424,18 @@ public class ImageLoaderUtils {
 
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update((getClass().getName() + radius).getBytes(Key.CHARSET));
+        }
 
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideRoundTransformCenterCrop
+                    && ((GlideRoundTransformCenterCrop) o).radius == radius;
+        }
+
+        @Override
+        public int hashCode() {
+            return getClass().getName().hashCode() * 31 + Float.floatToIntBits(radius);
         }
 
         private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
