@@ -50,11 +50,15 @@ public class CommonShowDialog extends BasePopupWindow {
             if (mOnCancelListener != null)
                 mOnCancelListener.onCancel();
             dismiss();
+            if (mOnDismissListener != null)
+                mOnDismissListener.onDismiss();
         });
         tv_confirm.setOnClickListener(v -> {
             if (mOnConfirmListener != null)
                 mOnConfirmListener.onConfirm();
             dismiss();
+            if (mOnDismissListener != null)
+                mOnDismissListener.onDismiss();
         });
 
     }
