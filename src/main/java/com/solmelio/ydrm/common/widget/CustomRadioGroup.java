@@ -92,7 +92,9 @@ public class CustomRadioGroup extends FlowLayout {
         if (singleChoice) {
             setItemChecked(index);
         } else {
-            child.setChecked(!child.isChecked());
+            if (child instanceof ItemButton) {
+                child.setChecked(!child.isChecked());
+            }
             if (listener != null) {
                 listener.onItemChecked(this, index, child.isChecked());
             }
