@@ -112,12 +112,14 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         // Single items added this way go to the top of the list.
         mData.add(0, item);
         notifyItemInserted(0);
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public void add(int pos, T item) {
         // pos must lie in 0..size, as List.add requires.
         mData.add(pos, item);
         notifyItemInserted(pos);
+        notifyItemRangeChanged(pos, getItemCount() - pos);
     }
 
     public void delete(int pos) {
@@ -151,8 +153,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         }
         if (list != null) {
             mData.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void addList(boolean isRefresh, int position, List<T> list) {
@@ -163,8 +165,8 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder> extends R
         if (list != null) {
             // position counts in the list after any clearing, so after a refresh only 0 is valid.
             mData.addAll(position, list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
