@@ -38,15 +38,15 @@ public class CmsSelectedContactsListAdapter extends RecyclerView.Adapter<CmsSele
      * 删除对应的item
      */
     public void delete(CmsCheckPersonBean item) {
-        // Removes every entry whose id ends with the given id, so suffix matches count as well as
-        // exact ones.
+        // Removes every entry whose id equals the given id.
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getId().endsWith(item.getId())) {
+            if (items.get(i).getId().equals(item.getId())) {
                 int pos = i;
                 if (pos >= 0 && pos < getItemCount()) {
                     items.remove(pos);
                     notifyItemRemoved(pos);
                     notifyItemRangeChanged(pos, getItemCount());
+                    i--;
                 }
             }
         }
@@ -60,8 +60,8 @@ public class CmsSelectedContactsListAdapter extends RecyclerView.Adapter<CmsSele
         }
         if (list != null) {
             items.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     @Override
