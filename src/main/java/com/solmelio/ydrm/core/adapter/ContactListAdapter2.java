@@ -19,16 +19,19 @@ import com.solmelio.ydrm.core.R;
 import com.solmelio.ydrm.dao.model.response.work.OrgContactBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Same contact tree as ContactListAdapter, plus a checkbox on each group row. A group's own
- * checked flag is set from its contacts by notifyGroupItemChecked and by the group checkbox.
+ * checked flag is set by notifyGroupItemChecked, by setGroupItemChecked and by the group checkbox.
  */
 public class ContactListAdapter2 extends SecondaryListAdapter2<ContactListAdapter2.GroupItemViewHolder,
         ContactListAdapter2.SubItemViewHolder> {
     private List<DataTree<String, OrgContactBean>> dts = new ArrayList<>();
     private List<ImageView> mViewList = new ArrayList<>();
+    private Set<Integer> collapsedGroups = new HashSet<>();
     private Context context;
     private Activity activity;
     private boolean isSelect;
@@ -47,6 +50,7 @@ public class ContactListAdapter2 extends SecondaryListAdapter2<ContactListAdapte
 
     public void setData(List datas) {
         this.dts = datas;
+        collapsedGroups.clear();
         notifyNewData(dts);
     }
 
@@ -88,6 +92,7 @@ public class ContactListAdapter2 extends SecondaryListAdapter2<ContactListAdapte
     public void setGroupItemChecked(List<Integer> items) {
         for (int i = 0; i < dts.size(); i++) {
             boolean contain = items.contains(i);
+            dts.get(i).setChecked(contain);
             for (int j = 0; j < dts.get(i).getSubItems().size(); j++) {
                 dts.get(i).getSubItems().get(j).setChecked(contain);
             }
@@ -172,7 +177,7 @@ public class ContactListAdapter2 extends SecondaryListAdapter2<ContactListAdapte
                 notifyItemChanged(groupItemIndex);
             }
         });
-        ((GroupItemViewHolder) holder).indicatorBtn.setImageResource(dts.get(groupItemIndex).isChecked() ? R.drawable.ic_arrow_right : R.drawable.ic_arrow_down);
+        ((GroupItemViewHolder) holder).indicatorBtn.setImageResource(collapsedGroups.contains(groupItemIndex) ? R.drawable.ic_arrow_right : R.drawable.ic_arrow_down);
     }
 
     @Override
@@ -193,7 +198,11 @@ public class ContactListAdapter2 extends SecondaryListAdapter2<ContactListAdapte
 
     @Override
     public void onGroupItemClick(Boolean isExpand, GroupItemViewHolder holder, int groupItemIndex) {
-        dts.get(groupItemIndex).setChecked(isExpand);
+        if (isExpand) {
+            collapsedGroups.add(groupItemIndex);
+        } else {
+            collapsedGroups.remove(groupItemIndex);
+        }
         holder.indicatorBtn.setImageResource(isExpand ? R.drawable.ic_arrow_right : R.drawable.ic_arrow_down);
     }
 
