@@ -116,10 +116,8 @@ public class ChannelListDialog extends BaseBottomDialog implements ChannelWrappe
     @Override
     public void handleChanneList(ChannelBean result) {
         this.result = result;
-        // An empty or missing list disables submit; nothing in this class enables it again.
-        if (result == null || result.getChannelList().isEmpty()) {
-            btnSubmit.setEnabled(false);
-        }
+        // An empty or missing list disables submit; a later non-empty list enables it again.
+        btnSubmit.setEnabled(!(result == null || result.getChannelList().isEmpty()));
 
         // Each result with a level of 1 or more gets a new adapter, replacing earlier pages;
         // otherwise only the empty view state changes.
