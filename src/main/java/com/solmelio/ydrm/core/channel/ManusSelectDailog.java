@@ -143,6 +143,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
                     data.setMaunsType(bean.getMaunsType());
                     ivScopeSelector.setSelected(data.getPub() == 1);
                     isPublic = data.getPub() == 1?true:false;
+                    pub = isPublic ? 1 : 0;
                     updateAdapter();
                 }
             });
@@ -570,6 +571,8 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
             }
             adapter.setList(mList);
             adapter.notifyDataSetChanged();
+            data.setImgList(DraftsInfo.beanToJson(mList));
+            updateDatabase();
         }
 
         @Override
@@ -579,7 +582,9 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
 
         @Override
         public <T extends BaseLogic> void handleError(Class<T> method, int errorCode, String msg) {
-            loadingView.dismiss();
+            if (loadingView != null) {
+                loadingView.dismiss();
+            }
             HToast.showShort(msg);
         }
     };
