@@ -326,12 +326,12 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
         rlDescribe.setVisibility(View.VISIBLE);
       tvSelectType.setText(Html.fromHtml("<font color='#f03b1f'>*</font>部门"));
         manusType = PUBLIC_MANUS;
-        if (channel == null) {
+        if (section == null) {
             tvSelectTag.setText("请选择");
             tvSelectTag.setTag("");
         } else {
-            tvSelectTag.setTag(channel.first);
-            tvSelectTag.setText(channel.second);
+            tvSelectTag.setTag(section.first);
+            tvSelectTag.setText(section.second);
         }
       saveBtn.setVisibility(View.VISIBLE);
         submitBtn.setText(getString(R.string.submit));
@@ -400,7 +400,7 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
     }
 
       data.setMaunsType(manusType);
-      data.setPub(pub);
+      data.setPub(isPublic ? 1 : 0);
       // This cast needs the tag to be a String. Every tag set in this class is either "" or a
       // Pair's first value.
       data.setOrgId((String)tvSelectTag.getTag());
