@@ -33,11 +33,13 @@ public class FristAdapter extends BaseAdapter {
     }
 
     /**
-     * The previous list object is emptied in place, so any other holder of that reference sees it
-     * empty. currentItem is kept, not reset.
+     * A previous list object other than the new one is emptied in place, so any other holder of
+     * that reference sees it empty. currentItem is kept, not reset.
      */
     public void updateData(List<ChildrenListBean> list) {
-        this.mList.clear();
+        if (this.mList != null && this.mList != list) {
+            this.mList.clear();
+        }
         this.mList = list;
         this.notifyDataSetChanged();
     }
