@@ -1,5 +1,6 @@
 package com.solmelio.ydrm.core.helper.finger_login;
 
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
@@ -94,9 +95,10 @@ public class BiometricPromptApi23 implements IBiometricPromptImpl {
                 mFingerprintManager1.authenticate(cryptoObject, 0, mCancellationSignal, mFmAuthCallback, null);
 
             } catch (Exception e) {
-                // Any failure while building the cipher or starting authentication is only
-                // printed, and no callback fires.
+                // Any failure while building the cipher or starting authentication closes the
+                // dialog and is reported to the caller as an error.
                 e.printStackTrace();
+                notifyStartError(e);
             }
 
         }else {
@@ -111,14 +113,22 @@ public class BiometricPromptApi23 implements IBiometricPromptImpl {
                 mFingerprintManager1.authenticate(cryptoObject, 0, mCancellationSignal, mFmAuthCallback, null);
 
             } catch (Exception e) {
-                // Same as above: no callback is sent, and the dialog stays as shown.
+                // Same as above: the dialog is closed and an error callback is sent.
                 e.printStackTrace();
+                notifyStartError(e);
             }
 
         }
 
 
     }
+    private void notifyStartError(Exception e) {
+        if (mDialog != null)
+            mDialog.dismiss();
+        if (mManagerIdentifyCallback != null)
+            mManagerIdentifyCallback.onError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, e.toString());
+    }
+
     public boolean isHardwareDetected() {
         if (null != mFingerprintManager)
             return mFingerprintManager.isHardwareDetected();
