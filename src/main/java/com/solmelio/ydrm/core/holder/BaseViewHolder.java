@@ -116,7 +116,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setText(int viewId, SpannableString spannableString) {
         TextView view = findViewById(viewId);
-        view.setText(Html.fromHtml(String.valueOf(spannableString)));
+        view.setText(spannableString);
         return this;
     }
 
