@@ -40,6 +40,7 @@ public class CheckManuscriptHolder extends RecyclerViewHolder<CommonListAdapter,
             holder.setText(R.id.tv_item_title, titleHtml);
         }
         holder.setText(R.id.tv_time, DateUtils.formatTime(checkManusBean.getSubmittime()));
+        holder.getView(R.id.tv_department).setVisibility(View.VISIBLE);
         // The literal string "null" counts as missing, just like null or empty. With both parts
         // present, the row shows "dept：creator".
         if (!"null".equalsIgnoreCase(checkManusBean.getDeptname()) && !TextUtils.isEmpty(checkManusBean.getDeptname())) {
