@@ -26,6 +26,7 @@ public class CitculationManuscriptHolder extends RecyclerViewHolder<CommonListAd
             holder.setText(R.id.tv_time, DateUtils.formatTime(manusItemBean.getCreatetime()));
             if (!"null".equalsIgnoreCase(manusItemBean.getDeptname()) && !TextUtils.isEmpty(manusItemBean.getDeptname())) {
                 holder.setText(R.id.tv_dept, manusItemBean.getDeptname() + "：" + manusItemBean.getCreator());
+                holder.getView(R.id.tv_dept).setVisibility(View.VISIBLE);
             } else {
                 holder.getView(R.id.tv_dept).setVisibility(View.INVISIBLE);
             }
