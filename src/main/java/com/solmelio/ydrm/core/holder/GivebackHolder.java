@@ -34,7 +34,10 @@ public class GivebackHolder extends RecyclerViewHolder<CommonListAdapter, BaseVi
         ivSelect.setVisibility(View.GONE);
         iv_img.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(reporterBean.getHeadimg())) {
-            if (!TextUtils.isEmpty(reporterBean.getUsername())) {
+            Glide.with(Utils.getContext()).clear(iv_img);
+            if (TextUtils.isEmpty(reporterBean.getUsername())) {
+                iv_img.setText("");
+            } else {
                 // With no head image, the avatar shows at most the last two characters of the
                 // name. For "ABCDE", it shows "DE".
                 if (reporterBean.getUsername().length() > 2) {
