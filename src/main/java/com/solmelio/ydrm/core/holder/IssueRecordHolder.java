@@ -17,12 +17,13 @@ public class IssueRecordHolder extends
 
     int type;
     int count;
+    private final CommonListAdapter listAdapter;
 
     public IssueRecordHolder(CommonListAdapter adapter) {
         super(adapter);
         type = adapter.type;
-        // count is read once here, so the divider check below compares against the item count when
-        // this holder was created.
+        listAdapter = adapter;
+        // count is read once here; the divider check below reads the current item count instead.
         count = adapter.getItemCount();
     }
 
@@ -52,7 +53,7 @@ public class IssueRecordHolder extends
                 DateUtils.format(reponse.getTime(), "MM/dd HH:mm"));
         // Only the row at the last position hides its bottom divider. Other rows set it visible
         // again, because views are reused.
-        if (position + 1 == count) {
+        if (position + 1 == listAdapter.getItemCount()) {
             holder.setVisibility(R.id.v_line_bottom, View.INVISIBLE);
         } else {
             holder.setVisibility(R.id.v_line_bottom, View.VISIBLE);
