@@ -17,11 +17,12 @@ import com.solmelio.ydrm.dao.model.response.work.PassOnBean;
 public class PassOnHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHolder, BaseResponse> {
 
     int count,type;
+    private final CommonListAdapter listAdapter;
 
     public PassOnHolder(CommonListAdapter adapter) {
         super(adapter);
-        // The item count is read once, when the holder is created. Rows added later do not change
-        // it.
+        listAdapter = adapter;
+        // count is read once here; the last-row check below reads the current item count instead.
         this.count = adapter.getItemCount();
         this.type = adapter.type;
     }
@@ -36,6 +37,7 @@ public class PassOnHolder extends RecyclerViewHolder<CommonListAdapter, BaseView
             String name  = TextUtils.isEmpty(bean.getOperator())?"":bean.getOperator()+"  ";
             holder.setText(R.id.tv_time, name + DateUtils.formatTime(bean.getOperationtime()));
             String opinion = bean.getOpinion();
+            holder.setText(R.id.tv_desc, "");
             // cid must be non-null here. Only "distribution" and "reditor" add extra text.
             if (bean.getCid().equals("distribution")) {
                 if(!TextUtils.isEmpty(bean.getTablename())){
@@ -58,9 +60,9 @@ public class PassOnHolder extends RecyclerViewHolder<CommonListAdapter, BaseView
         }
 
 
-        // The last row, by the captured count, hides its bottom connector and shows the
+        // The last row, by the current item count, hides its bottom connector and shows the
         // current-step icon.
-        if(position+1 == count){
+        if(position+1 == listAdapter.getItemCount()){
             holder.setVisibility(R.id.v_line_bottom,View.INVISIBLE);
             holder.getImageView(R.id.iv_tag).setImageResource(R.drawable.ic_pass_on_now);
         }
