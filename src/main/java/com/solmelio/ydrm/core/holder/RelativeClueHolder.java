@@ -65,8 +65,7 @@ public class RelativeClueHolder extends RecyclerViewHolder<CommonListAdapter, Ba
             holder.setVisibility(R.id.tv_topic_count, View.VISIBLE);
             holder.setText(R.id.tv_topic_count, "选题" + mBean.getTopicsCount());
         }
-        // Only significance 1, 2 and 3 set a label. Any other value leaves tv_topic_level as it
-        // was.
+        // Only significance 1, 2 and 3 set a label. Any other value clears tv_topic_level.
         if (mBean.getSignificance() == 1) {
             holder.setText(R.id.tv_topic_level, "普通");
         } else if (mBean.getSignificance() == 2) {
@@ -74,6 +73,8 @@ public class RelativeClueHolder extends RecyclerViewHolder<CommonListAdapter, Ba
 
         } else if (mBean.getSignificance() == 3) {
             holder.setText(R.id.tv_topic_level, "非常重要");
+        } else {
+            holder.setText(R.id.tv_topic_level, "");
         }
 
         // Only states 0, 1 and 2 set a colour. The state name text is set in every case.
