@@ -145,9 +145,9 @@ public class ReporterChildHolder extends RecyclerViewHolder<ReportTaskAdapter, B
             public void itemLongClick(final int position, final Object item) {
 
                 // The listener is set on the adapter, so each bind replaces it. The isCanDel check
-                // uses the bean from the latest bind. The deletion uses the item and position the
+                // uses the item the adapter passes in. The deletion uses the item and position the
                 // adapter passes in.
-                if (bean.isCanDel()) {
+                if (((InterviewBean) item).isCanDel()) {
                     cancleCheckPop = new ConfirmPopView(holder.getContext(),  "删除采访安排？", "取消", "删除", new ConfirmPopView.OnConfirmClickListener() {
                         @Override
                         public void onleftClick() {
