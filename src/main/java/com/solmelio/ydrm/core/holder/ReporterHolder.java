@@ -102,6 +102,7 @@ public class ReporterHolder extends RecyclerViewHolder<CommonListAdapter, BaseVi
                 showMore.setVisibility(View.VISIBLE);
                 holder.setText(R.id.tv_show_more, "收  起");
                 holder.getImageView(R.id.iv_show_more_img).setImageResource(R.drawable.ic_task_hind_more);
+                notShowMore = false;
 
             } else {
                 commonAdapter.setShowMore(false);
