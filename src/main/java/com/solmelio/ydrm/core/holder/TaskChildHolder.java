@@ -22,8 +22,8 @@ public class TaskChildHolder extends RecyclerViewHolder<ReportTaskAdapter, BaseV
 
     public TaskChildHolder(ReportTaskAdapter reportTaskAdapter) {
         super(reportTaskAdapter);
-        // A snapshot of the adapter's item count, taken here and used in bindData to find the last
-        // row.
+        // A snapshot of the adapter's item count, taken here and refreshed in bindData to find the
+        // last row.
         count = reportTaskAdapter.getDataList().size();
         this.reportTaskAdapter = reportTaskAdapter;
         this.completeClick = reportTaskAdapter.getOnCompleteClick();
@@ -49,6 +49,7 @@ public class TaskChildHolder extends RecyclerViewHolder<ReportTaskAdapter, BaseV
             viewHolder.setVisibility(R.id.v_line_top , View.INVISIBLE);
         }
         //最后一条数据，底部的线不显示
+        count = reportTaskAdapter.getDataList().size();
         if (position+ 1  == count){
             viewHolder.setVisibility(R.id.v_line_bottom , View.INVISIBLE);
         }
