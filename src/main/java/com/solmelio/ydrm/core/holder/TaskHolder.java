@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Binds a TaskBean as a card with a nested list of InterviewBean plans, admin-only add and delete
  * actions, a slide-in menu and a topic detail panel. Views and animations live in fields, so they
- * always refer to the most recently bound row.
+ * mostly refer to the most recently bound row; click handlers capture their own row's views.
  */
 public class TaskHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHolder, BaseResponse>{
     private LRecyclerView recyclerView;
@@ -49,6 +49,7 @@ public class TaskHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHo
     private Animation hindDetailAnim;
     private boolean showDetail = true;
     private boolean hindDetail = false;
+    private RelativeLayout detailOwner;
 
     private ImageView addTask,delTask;//添加采访任务
     private ReportTaskAdapter commonAdapter;
@@ -92,6 +93,7 @@ public class TaskHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHo
         if(rlText.getVisibility() == View.VISIBLE){
             rlText.setVisibility(View.INVISIBLE);
         }
+        if (detailOwner == topicBg) detailOwner = null;
 
         //不是管理员清除新增和删除任务按钮
         if (!commonListAdapter.isAdmin()){
@@ -112,7 +114,7 @@ public class TaskHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHo
            }
         }
         // Animations are loaded again on each bind. Their listeners read the rlMore, topicBg,
-        // showDetail and hindDetail fields when they fire, so they act on the last bound row.
+        // showDetail and hindDetail fields when they fire, so they act on the row those fields point to.
         initAnimation(Utils.getContext());
         doAnimation(bean);
         viewHolder.setText(R.id.tv_name,bean.getName());
@@ -247,6 +249,7 @@ public class TaskHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHo
     }
     //展示全部
     private void showMore(TaskBean bean,BaseViewHolder viewHolder,int position) {
+        notShowMore = !bean.isShowMore();
         if (notShowMore){
             bean.setShowMore(notShowMore);
             commonAdapter.setShowMore(notShowMore);
@@ -261,15 +264,17 @@ public class TaskHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHo
 
 //动画与点击事件
     private void doAnimation(TaskBean bean) {
+        RelativeLayout more = rlMore, text = rlText, bg = topicBg;
+        Animation selectAnim = showSelectAnim, detailShowAnim = showDetailAnim, detailHindAnim = hindDetailAnim;
         //显示 更多按钮
         ivShowMore.setOnClickListener(v -> {
             // The menu and text strip are made visible before the slide-in starts. The topic panel
             // is hidden and showDetail is reset, so the next look-topic tap opens the panel.
-            rlMore.setVisibility(View.VISIBLE);
-            rlText.setVisibility(View.VISIBLE);
-            rlMore.startAnimation(showSelectAnim);
-            topicBg.setVisibility(View.INVISIBLE);
-            showDetail = true;
+            more.setVisibility(View.VISIBLE);
+            text.setVisibility(View.VISIBLE);
+            more.startAnimation(selectAnim);
+            bg.setVisibility(View.INVISIBLE);
+            if (detailOwner == bg) showDetail = true;
         });
 
         //隐藏 更多按钮
@@ -291,28 +296,40 @@ public class TaskHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHo
         });
         //查看主题按钮
         lookTopic.setOnClickListener(v ->{
-            // These flags change only in the detail animation listeners. The show animation clears
+            // These flags change in the detail animation listeners. The show animation clears
             // showDetail when it starts and sets hindDetail when it ends, so a tap made
-            // mid-animation does nothing.
+            // mid-animation does nothing. They are read from the panel when its row takes over.
+            syncDetail(bg, text);
             if(showDetail){
-                topicBg.startAnimation(showDetailAnim);
-                topicBg.setVisibility(android.view.View.VISIBLE);
-                rlText.setVisibility(View.INVISIBLE);
+                bg.startAnimation(detailShowAnim);
+                bg.setVisibility(android.view.View.VISIBLE);
+                text.setVisibility(View.INVISIBLE);
             }else if(hindDetail){
-                rlText.setVisibility(View.VISIBLE);
-                topicBg.startAnimation(hindDetailAnim);
-                topicBg.setVisibility(android.view.View.GONE);
+                text.setVisibility(View.VISIBLE);
+                bg.startAnimation(detailHindAnim);
+                bg.setVisibility(android.view.View.GONE);
             }
         });
 
         tv_detail.setOnClickListener(v->{
             // The detail text only closes the panel, and only once it is fully shown.
+            syncDetail(bg, text);
             if(hindDetail){
-                rlText.setVisibility(View.VISIBLE);
-                topicBg.startAnimation(hindDetailAnim);
-                topicBg.setVisibility(android.view.View.GONE);
+                text.setVisibility(View.VISIBLE);
+                bg.startAnimation(detailHindAnim);
+                bg.setVisibility(android.view.View.GONE);
             }
         });
+    }
+
+    private void syncDetail(RelativeLayout bg, RelativeLayout text) {
+        if (detailOwner != bg) {
+            detailOwner = bg;
+            showDetail = bg.getVisibility() != View.VISIBLE;
+            hindDetail = !showDetail;
+        }
+        topicBg = bg;
+        rlText = text;
     }
 
 
