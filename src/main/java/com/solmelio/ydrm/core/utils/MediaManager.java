@@ -43,6 +43,10 @@ public class MediaManager {
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {
+            e.printStackTrace();
+            if (onCompletionListenner != null) {
+                onCompletionListenner.onCompletion(mMediaPlayer);
+            }
         }
     }
 
@@ -68,6 +72,10 @@ public class MediaManager {
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {
+            e.printStackTrace();
+            if (onCompletionListenner != null) {
+                onCompletionListenner.onCompletion(mMediaPlayer);
+            }
         }
     }
 
@@ -151,15 +159,19 @@ public class MediaManager {
      */
     public static int getMaxDuration(String filePath) {
         MediaPlayer meidaPlayer = new MediaPlayer();
+        int duration = 0;
 
         try {
             meidaPlayer.setDataSource(filePath);
             meidaPlayer.prepare();
+            duration = meidaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            meidaPlayer.release();
         }
 
-        return meidaPlayer.getDuration();
+        return duration;
     }
 
     /**
@@ -167,15 +179,19 @@ public class MediaManager {
      */
     public static int getNetMaxDuration(String netPath) {
         MediaPlayer meidaPlayer = new MediaPlayer();
+        int duration = 0;
 
         try {
             meidaPlayer.setDataSource(netPath);
             meidaPlayer.prepare();
+            duration = meidaPlayer.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            meidaPlayer.release();
         }
 
-        return meidaPlayer.getDuration();
+        return duration;
     }
 
 
