@@ -33,7 +33,8 @@ public class PermissionsUtils {
      */
     private static Disposable disposable;
     /**
-     * The last dialog created. It is also read at the end of hasOpsPermission to decide whether a
+     * The last dialog created, cleared when one of its buttons is pressed. It is also read at the
+     * end of hasOpsPermission to decide whether a
      * denial still has to be reported.
      */
     private static ConfirmPopTitleView popTitleView;
@@ -146,7 +147,8 @@ public class PermissionsUtils {
                     popTitleView = new ConfirmPopTitleView(context,   storageName +  "权限申请", content, cacelText, "去设置", new ConfirmPopTitleView.OnConfirmClickListener() {
                         @Override
                         public void onleftClick() {
-                            popTitleView.dismiss();
+                            if (popTitleView != null) popTitleView.dismiss();
+                            popTitleView = null;
                             // A storage denial is always reported as never-ask, unlike the other
                             // permissions below.
                             iPermissionListener.permissionDenied(true);
@@ -157,7 +159,8 @@ public class PermissionsUtils {
 
                         @Override
                         public void onRightClick() {
-                            popTitleView.dismiss();
+                            if (popTitleView != null) popTitleView.dismiss();
+                            popTitleView = null;
                             // Opens this app's system details page, where the user can grant the
                             // permission by hand.
                             Uri packageURI = Uri.parse("package:" + context.getPackageName());
@@ -210,7 +213,8 @@ public class PermissionsUtils {
                     popTitleView = new ConfirmPopTitleView(context,   permissionNameFi +  "权限申请", content, cacelText, "去设置", new ConfirmPopTitleView.OnConfirmClickListener() {
                         @Override
                         public void onleftClick() {
-                            popTitleView.dismiss();
+                            if (popTitleView != null) popTitleView.dismiss();
+                            popTitleView = null;
                             iPermissionListener.permissionDenied(false);
                             if (null != disposable && !disposable.isDisposed()) {
                                 disposable.dispose();
@@ -219,7 +223,8 @@ public class PermissionsUtils {
 
                         @Override
                         public void onRightClick() {
-                            popTitleView.dismiss();
+                            if (popTitleView != null) popTitleView.dismiss();
+                            popTitleView = null;
                             Uri packageURI = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             context.startActivity(intent);
