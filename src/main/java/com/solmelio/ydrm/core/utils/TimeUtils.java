@@ -15,7 +15,7 @@ public class TimeUtils {
     public static String getFormatTime(String time) {
         long timeStamp = strDate2TimeStamp(time, "yyyy-MM-dd HH:mm:ss");
         long currentTime = System.currentTimeMillis();
-        if ((timeStamp - currentTime) < 24 * 60 * 60 * 1000) {
+        if (Math.abs(timeStamp * 1000 - currentTime) < 24 * 60 * 60 * 1000) {
             return "当前";
         }
         StringBuilder builder = new StringBuilder();
