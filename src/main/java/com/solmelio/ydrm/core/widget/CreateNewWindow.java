@@ -343,7 +343,7 @@ public class CreateNewWindow extends PopupWindow implements View.OnClickListener
             System.gc();
         }
         if (mBitmap != null) {
-            mBitmap.recycle();
+            mContext.getWindow().getDecorView().destroyDrawingCache();
             mBitmap = null;
             System.gc();
         }
