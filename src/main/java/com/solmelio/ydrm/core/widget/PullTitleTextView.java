@@ -63,6 +63,11 @@ public class PullTitleTextView<T> extends AppCompatTextView implements View.OnCl
         this.titles.addAll(titles);
         this.tabs.clear();
         this.tabs.addAll((Collection<? extends String>) titles);
+        if (clueTitlePopup != null && clueTitlePopup.isShowing()) {
+            clueTitlePopup.dismiss();
+        }
+        clueTitlePopup = null;
+        selected = 0;
     }
 
     /**
@@ -72,6 +77,10 @@ public class PullTitleTextView<T> extends AppCompatTextView implements View.OnCl
         this.isChannel = isChannel;
         this.mTabs.clear();
         this.mTabs.addAll(channelTabs);
+        if (channelPopup != null && channelPopup.isShowing()) {
+            channelPopup.dismiss();
+        }
+        channelPopup = null;
     }
 
     public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener listener) {
@@ -105,8 +114,8 @@ public class PullTitleTextView<T> extends AppCompatTextView implements View.OnCl
             setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.ic_pull_down), null);
             return;
         }
-        // The popup is built once from the tabs at that moment. TitlePopup copies them, so later
-        // setTitles calls do not reach an existing popup.
+        // The popup is built from the tabs at that moment. TitlePopup copies them, so setTitles
+        // drops an existing popup and the next tap builds a new one.
         if (clueTitlePopup == null) {
             clueTitlePopup = new TitlePopup(getContext(), tabs, (position, item) -> {
                 clueTitlePopup.updateItem(position);
