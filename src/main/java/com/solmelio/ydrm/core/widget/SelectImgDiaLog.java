@@ -72,7 +72,8 @@ public class SelectImgDiaLog {
         initShareData(activity);
         //展示底部弹框
         View selectView = activity.getLayoutInflater().inflate(R.layout.select_img_dailog, null);
-        bottomSharePopupWindow = new PopupWindow(selectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popup = new PopupWindow(selectView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bottomSharePopupWindow = popup;
         bottomSharePopupWindow.setFocusable(true);
         bottomSharePopupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // Dims the activity window to 80% while the sheet is open; every dismissal path sets it
@@ -96,6 +97,12 @@ public class SelectImgDiaLog {
             @Override
             public void onDismiss() {
                 setBackgroundAlpha(activity, 1f);
+                if (bottomSharePopupWindow == popup) {
+                    bottomSharePopupWindow = null;
+                    share_container_recycler = null;
+                    shareList = null;
+                    actionBtnClickListener = null;
+                }
             }
         });
         initRecyclerView(activity);
