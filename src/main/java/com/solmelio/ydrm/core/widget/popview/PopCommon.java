@@ -23,6 +23,7 @@ public class PopCommon extends BasePopupWindow {
     private AppCompatTextView tvTitle;
     private AppCompatTextView tvContext;
     OnConfirmClickListener listener;
+    private Activity dimmedActivity;
 
     @Override
     protected Animation onCreateShowAnimation() {
@@ -73,15 +74,23 @@ public class PopCommon extends BasePopupWindow {
             int i = view.getId();
             if (i == R.id.tv_cancel) {
                 // The popup is dismissed before the callback runs, in both branches.
-                dismiss();
+                closePopup();
                 listener.onleftClick();
 
             } else if (i == R.id.tv_ok) {
-                dismiss();
+                closePopup();
                 listener.onRightClick();
 
             }
         }, tvCancel,tvOk);
+    }
+
+    private void closePopup() {
+        if (dimmedActivity != null) {
+            dismiss(dimmedActivity);
+        } else {
+            dismiss();
+        }
     }
 
 
@@ -104,8 +113,9 @@ public class PopCommon extends BasePopupWindow {
      */
     public void showPopupWindow(Activity activity) {
         super.showPopupWindow();
+        dimmedActivity = activity;
         // Dims the whole activity window to 60% opacity. Only dismiss(Activity) sets it back to 1;
-        // the buttons call plain dismiss().
+        // the buttons call it with this activity.
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.6f;
         activity.getWindow().setAttributes(lp);
@@ -119,6 +129,7 @@ public class PopCommon extends BasePopupWindow {
      */
     public void dismiss(Activity activity) {
         super.dismiss();
+        dimmedActivity = null;
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1f;
         activity.getWindow().setAttributes(lp);
