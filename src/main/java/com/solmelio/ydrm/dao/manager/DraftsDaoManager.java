@@ -98,16 +98,16 @@ public class DraftsDaoManager {
      */
     public void queryDraft(long time, onResultCallback callback) {
         // Only the current user's draft for this time matches. A null result is dropped; on error
-        // the whole query is subscribed again with the same arguments.
+        // the stack trace is printed and nothing is delivered.
         db.draftInfoDao().getDraft(time,UserCache.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
-                .doOnError(RxJavaPlugins::onError)
+                .doOnError(Throwable::printStackTrace)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean != null) {
                         callback.callBack(bean);
                     }
-                }, throwable -> queryDraft(time, callback));
+                }, throwable -> { });
     }
 
     /**
