@@ -179,7 +179,7 @@ public final class LogicDataManager extends BaseDataManager {
   /**
    * This is created lazily by getInstance on first use.
    */
-  private static LogicDataManager instance;
+  private static volatile LogicDataManager instance;
 
   /**
    * The context only matters on the first call. Once the instance exists, later calls return it
