@@ -26,6 +26,14 @@ public class FilesParams extends BaseParam {
         return cover;
     }
 
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    public void setCover(File cover) {
+        this.cover = cover;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
