@@ -33,7 +33,7 @@ public class IssueChannelParams extends BaseParam {
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("contentType", contentType);
-        map.put("excludeType", "");
+        map.put("excludeType", TextUtils.isEmpty(excludeType) ? "" : excludeType);
         map.put("keyword", TextUtils.isEmpty(keyword) ? "" : keyword);
         return map;
     }
