@@ -200,6 +200,7 @@ public class LiveDataBean extends BaseResponse {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(this.id);
         dest.writeString(this.memberId);
         dest.writeString(this.name);
@@ -230,6 +231,7 @@ public class LiveDataBean extends BaseResponse {
      * Must stay in lockstep with writeToParcel: same fields, same types, same order.
      */
     protected LiveDataBean(Parcel in) {
+        super(in);
         this.id = in.readString();
         this.memberId = in.readString();
         this.name = in.readString();
