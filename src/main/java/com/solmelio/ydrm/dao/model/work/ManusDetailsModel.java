@@ -80,7 +80,7 @@ public class ManusDetailsModel<T extends BaseResponse> implements Parcelable {
      */
     protected ManusDetailsModel(Parcel in) {
         this.pageType = in.readInt();
-        this.data = in.readParcelable(Object.class.getClassLoader());
+        this.data = in.readParcelable(ManusDetailsModel.class.getClassLoader());
         this.auditFlowList = in.readString();
     }
 
