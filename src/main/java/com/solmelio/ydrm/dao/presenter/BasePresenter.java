@@ -49,6 +49,7 @@ public abstract class BasePresenter implements IBasePresenter {
 
     private boolean isBroadcast;
     private boolean serviceBinded = false;
+    private boolean bindRequested = false;
 
     private ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -58,14 +59,16 @@ public abstract class BasePresenter implements IBasePresenter {
             Logger.d(TAG, "connected!");
             // Requests made while unbound wait in requestCache and are sent here once the binding
             // completes.
-            for (Bundle data : requestCache) {
+            List<Bundle> pending = new ArrayList<>(requestCache);
+            requestCache.clear();
+            for (Bundle data : pending) {
                 sendRequest(data, false);
             }
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            // serviceBinded stays true after a disconnect. sendRequest then sends nothing until
+            // serviceBinded stays true after a disconnect. requestData then caches requests until
             // serviceMsger is set again.
             serviceMsger = null;
             Logger.d(TAG, "disconnected!");
@@ -98,6 +101,7 @@ public abstract class BasePresenter implements IBasePresenter {
     protected void onStart(Context context) {
         if (!serviceBinded) {
             context.bindService(new Intent(context, LogicService.class), connection, Context.BIND_AUTO_CREATE);
+            bindRequested = true;
         }
         Logger.d(TAG, "onStart invoked !");
     }
@@ -110,9 +114,10 @@ public abstract class BasePresenter implements IBasePresenter {
             }
             requestingList.clear();
         }
-        if (serviceBinded) {
+        if (serviceBinded || bindRequested) {
             context.unbindService(connection);
             serviceBinded = false;
+            bindRequested = false;
             requestCache.clear();
             Logger.d(TAG, "onStop invoked !");
         }
@@ -129,6 +134,7 @@ public abstract class BasePresenter implements IBasePresenter {
             if (serviceMsger != null) serviceMsger.send(msg);
         } catch (RemoteException e) {
             e.printStackTrace();
+            if (!isCancel) requestCache.add(data);
         }
     }
 
@@ -137,7 +143,7 @@ public abstract class BasePresenter implements IBasePresenter {
         // or until onStop cancels it.
         if (requestingList == null) requestingList = new ArrayList<>();
         requestingList.add(data);
-        if (serviceBinded && ServiceUtils.isServiceRunning(context, LogicService.class.getName())) {
+        if (serviceBinded && serviceMsger != null && ServiceUtils.isServiceRunning(context, LogicService.class.getName())) {
             sendRequest(data, false);
         } else {
             requestCache.add(data);
