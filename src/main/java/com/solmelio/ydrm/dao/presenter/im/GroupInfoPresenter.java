@@ -162,7 +162,7 @@ public class GroupInfoPresenter extends BasePresenter implements GroupInfoWrappe
 
     /**
      * Builds the team avatar from the first members after sorting. If the member query fails or
-     * returns nothing, the view gets neither a result nor a failure.
+     * returns nothing, handleCreateGroupResult is called directly.
      */
     private void creatTeamHeadImg(CreateTeamResult createTeamResult) {
         Team team = createTeamResult.getTeam();
@@ -186,7 +186,7 @@ public class GroupInfoPresenter extends BasePresenter implements GroupInfoWrappe
                                         // With no avatar, the name is stored instead, and the
                                         // loader below renders it as text.
                                         if (TextUtils.isEmpty(nimUserInfo.getAvatar())) {
-                                            headUrls.add(nimUserInfo.getName());
+                                            headUrls.add(nimUserInfo.getName() == null ? "" : nimUserInfo.getName());
                                         } else {
                                             headUrls.add(nimUserInfo.getAvatar());
                                         }
@@ -240,7 +240,11 @@ public class GroupInfoPresenter extends BasePresenter implements GroupInfoWrappe
                             }
                         };
                         mAppExecutors.diskIO().execute(getHeadImgFile);
+                    } else {
+                        mView.handleCreateGroupResult(createTeamResult);
                     }
+                } else {
+                    mView.handleCreateGroupResult(createTeamResult);
                 }
             }
         });
