@@ -93,8 +93,8 @@ public class TeamworkPresenter extends BasePresenter implements TeamworkWrapper.
                                 while (iterator.hasNext()) {
                                     RecentContact recentContact = iterator.next();
                                     // Only team sessions are checked; other session types always
-                                    // pass through. A team missing from the local cache counts as
-                                    // not mine here, so it is dropped now.
+                                    // pass through. A team missing from the local cache is kept
+                                    // here and removed later if the fetch shows it is not mine.
                                     if (SessionTypeEnum.Team == recentContact.getSessionType() && !
                                             isMineTeam(recentContact)) {
                                         iterator.remove();
@@ -115,8 +115,8 @@ public class TeamworkPresenter extends BasePresenter implements TeamworkWrapper.
 
     /**
      * On success, a local tip message naming the members is sent, then the avatar is built.
-     * handleCreateGroupResult is only called from the avatar callback. If the member query fails
-     * or is empty, the view gets neither a result nor a failure.
+     * handleCreateGroupResult is called from the avatar callback, or directly if the member query
+     * fails or is empty.
      */
     @Override
     public void createGroup(final List<OrgContactBean> list) {
@@ -207,7 +207,7 @@ public class TeamworkPresenter extends BasePresenter implements TeamworkWrapper.
                                         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(result.get(i).getAccount());
                                         if (userInfo != null) {
                                             if (TextUtils.isEmpty(userInfo.getAvatar())) {//获取昵称作为头像内容
-                                                headUrls.add(userInfo.getName());
+                                                headUrls.add(userInfo.getName() == null ? "" : userInfo.getName());
                                             } else {//获取头像地址
                                                 headUrls.add(userInfo.getAvatar());
                                             }
@@ -260,6 +260,8 @@ public class TeamworkPresenter extends BasePresenter implements TeamworkWrapper.
                                 }
                             };
                             mAppExecutors.diskIO().execute(runnable);
+                        } else {
+                            mView.handleCreateGroupResult(createTeamResult);
                         }
                     }
                 });
@@ -303,8 +305,8 @@ public class TeamworkPresenter extends BasePresenter implements TeamworkWrapper.
     }
 
     /**
-     * Returns the cached team's isMyTeam. An uncached team returns false at once, even if it turns
-     * out to be ours. The view is only told to delete the contact after a successful fetch shows
+     * Returns the cached team's isMyTeam. An uncached team returns true at once, even if it turns
+     * out not to be ours. The view is only told to delete the contact after a successful fetch shows
      * it is not ours.
      */
     private boolean isMineTeam(final RecentContact recentContact) {
@@ -325,7 +327,7 @@ public class TeamworkPresenter extends BasePresenter implements TeamworkWrapper.
                 }
             });
         }
-        return false;
+        return true;
     }
 
     /**
