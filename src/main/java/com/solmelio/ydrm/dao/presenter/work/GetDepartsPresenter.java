@@ -43,7 +43,7 @@ public class GetDepartsPresenter extends BasePresenter implements GetDepartsWrap
         if (result._success) {
             mView.handleDeparts((DepartmentResponse) result);
         } else {
-            mView.handleError(ManusDepartLogic.class, result._responseCode, result._response);
+            mView.handleError(GetDepartsLogic.class, result._responseCode, result._response);
         }
     }
 
