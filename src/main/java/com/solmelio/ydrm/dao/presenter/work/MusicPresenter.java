@@ -51,42 +51,42 @@ public class MusicPresenter extends BasePresenter implements MusicWrapper.Presen
                 mView.handleMyMediaList((MusicListResponse) result);
 
             } else {
-                mView.handleError(RequestManuscriptListLogic.class, result._responseCode, result._response);
+                mView.handleError(QueryMyMediaListLogic.class, result._responseCode, result._response);
             }
         } else if (requestLogic.equalsIgnoreCase(QueryPublicMediaListLogic.class.getName())) {
             if (result._success) {
                 mView.handlePublicMediaList((MusicListResponse) result);
 
             } else {
-                mView.handleError(RequestManuscriptListLogic.class, result._responseCode, result._response);
+                mView.handleError(QueryPublicMediaListLogic.class, result._responseCode, result._response);
             }
         } else if (QueryAtMeMediaListLogic.class.getName().equals(requestLogic)) {
             if (result._success) {
                 mView.handleAtMeMediaList((MusicListResponse) result);
 
             } else {
-                mView.handleError(RequestManuscriptListLogic.class, result._responseCode, result._response);
+                mView.handleError(QueryAtMeMediaListLogic.class, result._responseCode, result._response);
             }
         } else if (QueryMyTagListLogic.class.getName().equals(requestLogic)) {
             if (result._success) {
                 mView.handleQueryMyTags((MusicTagListResponse) result);
 
             } else {
-                mView.handleError(RequestMyInterviewStateLogic.class, result._responseCode, result._response);
+                mView.handleError(QueryMyTagListLogic.class, result._responseCode, result._response);
             }
         } else if (QueryPubTagListLogic.class.getName().equals(requestLogic)) {
             if (result._success) {
                 mView.handleQueryPubTags((MusicTagListResponse) result);
 
             } else {
-                mView.handleError(RequestMyInterviewStateLogic.class, result._responseCode, result._response);
+                mView.handleError(QueryPubTagListLogic.class, result._responseCode, result._response);
             }
         } else if (MusicSearchAllLogic.class.getName().equals(requestLogic)) {
             if (result._success) {
                 mView.handleMusicSearch((MusicListResponse) result);
 
             } else {
-                mView.handleError(RequestManuscriptListLogic.class, result._responseCode, result._response);
+                mView.handleError(MusicSearchAllLogic.class, result._responseCode, result._response);
             }
         }
     }
