@@ -60,7 +60,7 @@ public class PhotoMAterialPresenter extends BasePresenter implements PhotoMateri
             if (result._success) {
                 mView.handleUploadQuickMaterial(result);
             } else {
-                mView.handleError(UploadQuickPhotoLogic.class, result._responseCode, result._response);
+                mView.handleError(UploadPublicManusPhotoLogic.class, result._responseCode, result._response);
             }
         }
     }
