@@ -74,6 +74,7 @@ import com.solmelio.ydrm.im.R2;
 import com.solmelio.ydrm.im.adapter.GroupMemberAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -335,7 +336,7 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(id);
         if (userInfo != null) {
             if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                String name = userInfo.getName();
+                String name = userInfo.getName() == null ? "" : userInfo.getName();
                 avatarViewText.setVisibility(View.VISIBLE);
                 headView.setVisibility(View.GONE);
                 // Text avatars show the last two characters of the name, so "Alice" becomes "ce".
@@ -366,7 +367,7 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
                     if (code == 200 && !result.isEmpty()) {
                         for (NimUserInfo userInfo : result) {
                             if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                                String name = userInfo.getName();
+                                String name = userInfo.getName() == null ? "" : userInfo.getName();
                                 avatarViewText.setCricle(false);
                                 avatarViewText.setVisibility(View.VISIBLE);
                                 headView.setVisibility(View.GONE);
@@ -402,9 +403,9 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
                 String ids = taskInfo.getHiddenIds();
                 if (!TextUtils.isEmpty(ids)) {
                     for (TeamMember member : members) {
-                        // A member is left out when its account occurs anywhere in the hidden-ids
-                        // text.
-                        if (!ids.contains(member.getAccount())) {
+                        // A member is left out when its account equals one of the comma-separated
+                        // hidden ids.
+                        if (!Arrays.asList(ids.split(",")).contains(member.getAccount())) {
                             list.add(member);
                         }
                     }
@@ -442,15 +443,14 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
     private void creatTeamHeadImg(List<TeamMember> members) {
         if (members != null && !members.isEmpty()) {
             List<String> urlList = new ArrayList<>();
-            // With 12 members this gives indices 0..8. With 5 members the check below also skips
-            // index 4, so only 0..3 are used.
+            // With 12 members this gives indices 0..8. With 5 members indices 0..4 are used.
             int count = members.size() <= 9 ? members.size() : 9;
             for (int i = 0; i < count; i++) {
-                if (members.get(i).isInTeam() && i < members.size() - 1) {
+                if (members.get(i).isInTeam()) {
                     NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(members.get(i).getAccount());
                     if (userInfo != null) {
                         if (TextUtils.isEmpty(userInfo.getAvatar())) {
-                            urlList.add(userInfo.getName());
+                            urlList.add(userInfo.getName() == null ? "" : userInfo.getName());
                         } else {
                             urlList.add(userInfo.getAvatar());
                         }
