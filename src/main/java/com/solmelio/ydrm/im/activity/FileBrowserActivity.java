@@ -335,10 +335,10 @@ public class FileBrowserActivity extends BaseActivity implements UploadMaterialW
             return;
         }
 
-        View view = recyclerView.getChildAt(position);
+        View view = recyclerView.getLayoutManager().findViewByPosition(position + 1);
         oldName = item.fileName;
         // Keeps the suffix from the first dot, including that dot: "a.b.txt" gives ".b.txt".
-        oldName = oldName.substring(oldName.indexOf("."), oldName.length());
+        oldName = oldName.indexOf(".") >= 0 ? oldName.substring(oldName.indexOf("."), oldName.length()) : "";
         filePopView = new FilePopView(mContext, popView -> {
             int id = popView.getId();
             if (id == R.id.delete) {
@@ -350,7 +350,7 @@ public class FileBrowserActivity extends BaseActivity implements UploadMaterialW
                 renamePopView = new RenamePopView(mContext, name -> {
                     boolean canRename = true;
                     for (int i = 0; i < fileList.size(); i++) {
-                        if ((fileList.get(i).fileName + oldName).equals(name + oldName)) {
+                        if (fileList.get(i).fileName.equals(name + oldName)) {
                             HToast.showShort("文件名已存在");
                             return;
                         }
