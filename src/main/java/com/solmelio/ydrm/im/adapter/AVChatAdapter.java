@@ -89,10 +89,11 @@ public class AVChatAdapter extends RecyclerView.Adapter<VideoRecyclerViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull VideoRecyclerViewHolder videoRecyclerViewHolder, int position) {
-        VideoRecyclerViewHolder videoRecyclerViewHolder1 = holders.get(videoRecyclerViewHolder);
+        VideoRecyclerViewHolder videoRecyclerViewHolder1 = holders.get(getItemKey(mData.get(position)));
         AVChatBean item = mData.get(position);
-        if (videoRecyclerViewHolder1 == null) {
-            videoRecyclerViewHolder1 = new VideoRecyclerViewHolder(mContext, rootView);
+        if (videoRecyclerViewHolder1 != videoRecyclerViewHolder) {
+            videoRecyclerViewHolder1 = videoRecyclerViewHolder;
+            holders.values().remove(videoRecyclerViewHolder1);
             holders.put(getItemKey(mData.get(position)), videoRecyclerViewHolder1);
         }
 
@@ -112,7 +113,7 @@ public class AVChatAdapter extends RecyclerView.Adapter<VideoRecyclerViewHolder>
                         if (TextUtils.isEmpty(userInfo.getAvatar())) {
                             avatarView.setVisibility(View.GONE);
                             avatarViewText.setVisibility(View.VISIBLE);
-                            final String name = userInfo.getName();
+                            final String name = userInfo.getName() == null ? "" : userInfo.getName();
                             // With no avatar URL, only the last two characters of the name are
                             // shown, e.g. "Wang Fang" gives "ng". Names of up to two characters
                             // are shown whole.
@@ -207,8 +208,9 @@ public class AVChatAdapter extends RecyclerView.Adapter<VideoRecyclerViewHolder>
      */
     public void onAddItem(AVChatBean item) {
         if (getItemIndex(item.account) == -1) {
-            mData.add(mData.size() - 1, item);
-            notifyItemInserted(mData.size() - 1);
+            int insertPos = Math.max(mData.size() - 1, 0);
+            mData.add(insertPos, item);
+            notifyItemInserted(insertPos);
 
             if (getViewHolderSurfaceView(item) != null) {
                 AVChatManager.getInstance().setupRemoteVideoRender(item.account, getViewHolderSurfaceView(item), false, 2);
@@ -249,9 +251,9 @@ public class AVChatAdapter extends RecyclerView.Adapter<VideoRecyclerViewHolder>
                 notifyItemChanged(index);
                 notifyItemChanged(mData.size() - 1);
             }
-            mData.remove(index);
-            notifyItemRemoved(index);
-            notifyItemRangeChanged(index, mData.size() - 1);
+            mData.remove(mData.size() - 1);
+            notifyItemRemoved(mData.size());
+            notifyItemRangeChanged(index, mData.size() - index);
         }
     }
 
