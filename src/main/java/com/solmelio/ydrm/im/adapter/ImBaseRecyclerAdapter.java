@@ -53,16 +53,18 @@ public abstract class ImBaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recy
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
         bindData(holder, position, mData.get(position));
-        // Listeners are replaced at every bind and report the position from that bind.
+        // Listeners are replaced at every bind and report the holder's current adapter position.
         holder.getViewRoot().setOnClickListener((View v) -> {
-            if (onItemClickListener != null)
-                onItemClickListener.itemClick(position, mData.get(position));
+            int pos = holder.getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION)
+                onItemClickListener.itemClick(pos, mData.get(pos));
         });
         // The long click is consumed only when a listener is set. Otherwise it returns false, so
         // the event passes on.
         holder.getViewRoot().setOnLongClickListener(view -> {
-            if (onItemLongClickListener != null) {
-                onItemLongClickListener.itemLongClick(position, mData.get(position));
+            int pos = holder.getAdapterPosition();
+            if (onItemLongClickListener != null && pos != RecyclerView.NO_POSITION) {
+                onItemLongClickListener.itemLongClick(pos, mData.get(pos));
                 return true;
             }
             return false;
