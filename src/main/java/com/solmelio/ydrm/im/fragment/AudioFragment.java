@@ -499,6 +499,7 @@ public class AudioFragment extends BaseFragment {
      */
     private void registerObservers(boolean register) {
         AVChatManager.getInstance().observeAVChatState(stateObserverLite, register);
+        AVChatManager.getInstance().observeControlNotification(notificationObserver, register);
     }
 
     private void createRoom() {
@@ -689,6 +690,24 @@ public class AudioFragment extends BaseFragment {
         AVChatManager.getInstance().disableVideo();
         registerObservers(false);
         AVChatManager.getInstance().observeControlNotification(notificationObserver, false);
+        timeoutTimer.cancel();
+        if (roomName != null) {
+            AVChatManager.getInstance().leaveRoom2(roomName, new AVChatCallback<Void>() {
+                @Override
+                public void onSuccess(Void aVoid) {
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    Logger.e("leave room " + roomName + "failed " + code);
+                }
+
+                @Override
+                public void onException(Throwable throwable) {
+                    Logger.e("leave room " + roomName + "failed " + throwable.getMessage());
+                }
+            });
+        }
         AVChatSoundPlayer.instance().stop();
         if (timer != null) {
             timer.cancel();
