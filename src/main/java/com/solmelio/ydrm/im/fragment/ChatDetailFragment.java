@@ -204,7 +204,7 @@ public class ChatDetailFragment extends BaseFragment implements ModuleProxy, Mes
                     @Override
                     public void onResult(int code, Void result, Throwable exception) {
                         if (code != ResponseCode.RES_SUCCESS) {
-                            HToast.showShort(getString(R.string.msg_send_failed));
+                            HToast.showShort(R.string.msg_send_failed);
                         }
                         // 发送状态（成功/失败）随消息刷新
                         int index = items.indexOf(message);
