@@ -91,7 +91,7 @@ public class ContactsFragment extends BaseFragment {
         fragments.add(ImContactListFragment.newInstance());
         fragments.add(TopContactsFragment.newInstance());
         if (viewPagerAdapter == null) {
-            viewPagerAdapter = new BaseFragmentAdapter(getFragmentManager(), fragments);
+            viewPagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), fragments);
         }
         viewPager.setAdapter(viewPagerAdapter);
     }
