@@ -39,7 +39,7 @@ public class ImContactListFragment extends BaseFragment implements ContactWrappe
     private ContactWrapper.Presenter presenter;
     /**
      * Starts true because initData issues the first request; it marks a request as in flight and
-     * is cleared only when a contacts result arrives.
+     * is cleared when a contacts result or an error arrives.
      */
     private boolean isRefresh = true;
 
@@ -106,7 +106,8 @@ public class ImContactListFragment extends BaseFragment implements ContactWrappe
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
-
+        recyclerView.refreshComplete(0);
+        isRefresh = false;
     }
 
     @Override
