@@ -28,6 +28,7 @@ import com.solmelio.ydrm.dao.wrapper.work.TopContactsWrapper;
 import com.solmelio.ydrm.im.R;
 import com.solmelio.ydrm.im.R2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,7 +45,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
 
     /**
      * True while a pull-to-refresh load is in flight. It is cleared by the list callback or by an
-     * error from GetTopContactLogic, and it is passed to adapter.addList.
+     * error from GetTopContactLogic.
      */
     private boolean isRefresh = false;
 
@@ -121,8 +122,8 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
                 // adapter has a holder for this contact id.
                 TopContactHolder holder = (TopContactHolder) adapter.getViewHolder(1, ((ReporterBean) item).getId());
 
-                // child 0 is the refresh header, so items start at index 1
-                View view = recyclerView.getChildAt(position + 1);
+                // adapter position 0 is the refresh header, so items start at position 1
+                View view = recyclerView.getLayoutManager().findViewByPosition(position + 1);
                 if (holder != null)
                     delPopView.showPopupWindow(view);
             }
@@ -183,6 +184,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
         // just shows the toast.
         if (GetTopContactLogic.class.getName().equalsIgnoreCase(tClass.getName())) {
             emptyView.setErrorType(1);
+            recyclerView.refreshComplete(0);
             isRefresh = false;
         }
         HToast.showShort(errorMsg);
@@ -206,13 +208,13 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
         emptyView.setErrorType(4);
         if (ret.getList() != null && ret.getList().size() > 0) {
             contactBeans = ret.getList();
-            recyclerView.refreshComplete(contactBeans.size());
-            adapter.addList(isRefresh, contactBeans);
-            adapter.notifyDataSetChanged();
-
         } else {
+            contactBeans = new ArrayList<>();
             emptyView.setErrorType(9);
         }
+        recyclerView.refreshComplete(contactBeans.size());
+        adapter.addList(true, contactBeans);
+        adapter.notifyDataSetChanged();
         // Checked on the adapter rather than the response, so the adapter's contents after addList
         // decide this.
         if (adapter.getItemCount() == 0) {
