@@ -439,6 +439,7 @@ public class VideoFragment extends BaseFragment {
         if (account.equalsIgnoreCase(commandAccount)) {
             // 指挥中心离开房间 直接关闭会议
             closeRtc();
+            return;
         }
 
         int index = getItemIndex(account);
@@ -660,7 +661,9 @@ public class VideoFragment extends BaseFragment {
                 } else {
                     Logger.e("create room failed ", code);
                     HToast.showShort(R.string.avchat_call_failed);
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             }
 
@@ -668,7 +671,9 @@ public class VideoFragment extends BaseFragment {
             public void onException(Throwable throwable) {
                 Logger.e("create room failed ", throwable.getMessage());
                 HToast.showShort(R.string.avchat_call_failed);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         });
     }
