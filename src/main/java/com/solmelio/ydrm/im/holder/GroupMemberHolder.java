@@ -51,6 +51,9 @@ public class GroupMemberHolder extends RecyclerViewHolder<GroupMemberAdapter, Ba
                 // toggled because the holder's views get reused.
                 if (TextUtils.isEmpty(userInfo.getAvatar())) {
                     String str = userInfo.getName();
+                    if (str == null) {
+                        str = item.getAccount();
+                    }
 
                     avatarViewText.setVisibility(View.VISIBLE);
                     headImg.setVisibility(View.GONE);
@@ -99,6 +102,8 @@ public class GroupMemberHolder extends RecyclerViewHolder<GroupMemberAdapter, Ba
                 avatarViewText.setCricle(false);
 
                 avatarViewText.setVisibility(View.VISIBLE);
+                headImg.setVisibility(View.GONE);
+                holder.setText(R.id.name_tv, name);
             }
         }
     }
