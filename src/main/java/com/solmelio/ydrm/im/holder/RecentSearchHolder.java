@@ -97,13 +97,13 @@ public class RecentSearchHolder extends com.solmelio.ydrm.core.holder.RecyclerVi
     }
 
     private void setMsgContent(TextView tvMessage, String messageStr, String key) {
-        SpannableString msp = new SpannableString(messageStr);
-        List<String> positions = countAll(messageStr, key);
+        SpannableString msp = makeSpannableStringTags(new SpannableString(messageStr), messageStr, ImageSpan.ALIGN_BOTTOM, 0.45f);
+        List<String> positions = countAll(msp.toString(), key);
         for (int i = 0; i < positions.size(); i++) {
             int position = Integer.parseInt(positions.get(i));
             msp.setSpan(new ForegroundColorSpan(Color.rgb(0, 91, 186)), position, position + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        tvMessage.setText(makeSpannableStringTags(msp, messageStr, ImageSpan.ALIGN_BOTTOM, 0.45f));
+        tvMessage.setText(msp);
     }
 
     public SpannableString makeSpannableStringTags(SpannableString msp, String value, int align, float scale) {
@@ -128,7 +128,7 @@ public class RecentSearchHolder extends com.solmelio.ydrm.core.holder.RecyclerVi
 
             aTagMatcher = mATagPattern.matcher(value);
         }
-        SpannableString mSpannableString = msp;
+        SpannableString mSpannableString = value.equals(msp.toString()) ? msp : new SpannableString(value);
         Pattern emotionPattern = EmojiManager.getPattern();
         Matcher emotionMatcher = emotionPattern.matcher(value);
 
@@ -175,8 +175,8 @@ public class RecentSearchHolder extends com.solmelio.ydrm.core.holder.RecyclerVi
     }
 
     private void setImgTexthead(UserInfo userInfo) {
-        if (TextUtils.isEmpty(userInfo.getAvatar())) {
-            String name = userInfo.getName();
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getAvatar())) {
+            String name = userInfo == null ? "" : userInfo.getName();
             avatarViewText.setVisibility(View.VISIBLE);
             headView.setVisibility(View.GONE);
             if (name.length() > 2) {
