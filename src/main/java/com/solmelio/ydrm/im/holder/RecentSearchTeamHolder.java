@@ -67,14 +67,15 @@ public class RecentSearchTeamHolder extends com.solmelio.ydrm.core.holder.Recycl
     }
 
     /**
-     * Receives the composite team avatar from the background task and sets it on whichever head
-     * view the latest bind assigned; what == 1 is the only message sent.
+     * Receives the composite team avatar from the background task and sets it on the head view the
+     * latest bind assigned, if that bind is still for the same team; what == 1 is the only message sent.
      */
     private  Handler mhandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                if(head !=null){
+                String teamId = msg.getData().getString("teamId");
+                if(head !=null && teamId != null && teamId.equals(head.getTag(R.id.contacts_item_head))){
                     head.setImageBitmap((Bitmap) msg.obj);
                 }
             }
@@ -97,10 +98,20 @@ public class RecentSearchTeamHolder extends com.solmelio.ydrm.core.holder.Recycl
         final IContact contact = item.getContact();
         // Contact type 1 is handled as a single user; every other type is handled as a team.
         if (contact.getContactType() == 1) {
+            head.setTag(R.id.contacts_item_head, null);
             UserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(contact.getContactId());
-            setImgTexthead(userInfo);
+            if (userInfo != null) {
+                setImgTexthead(userInfo);
+            } else {
+                head.setVisibility(View.VISIBLE);
+                avatarViewText.setVisibility(View.GONE);
+                head.setImageDrawable(null);
+            }
         }else {
             Team team = NimUIKit.getTeamProvider().getTeamById(contact.getContactId());
+            head.setTag(R.id.contacts_item_head, team.getId());
+            head.setVisibility(View.VISIBLE);
+            avatarViewText.setVisibility(View.GONE);
             // A team's own icon URL takes precedence; only without one is a cached or generated
             // composite of member avatars used.
             if (!TextUtils.isEmpty(team.getIcon())) {
@@ -146,7 +157,7 @@ public class RecentSearchTeamHolder extends com.solmelio.ydrm.core.holder.Recycl
      */
     private void setImgTexthead(UserInfo userInfo) {
         if (TextUtils.isEmpty(userInfo.getAvatar())){
-            String userName = userInfo.getName();
+            String userName = userInfo.getName() == null ? "" : userInfo.getName();
             avatarViewText.setVisibility(View.VISIBLE);
             head.setVisibility(View.GONE);
             if (userName.length()>2){
@@ -183,7 +194,7 @@ public class RecentSearchTeamHolder extends com.solmelio.ydrm.core.holder.Recycl
                                 if (TextUtils.isEmpty(userInfo.getAvatar())) {
                                     // A name is stored instead of a URL; the background task tells
                                     // the two apart by the "http" prefix.
-                                    headUrls.add(userInfo.getName());
+                                    headUrls.add(userInfo.getName() == null ? "" : userInfo.getName());
                                 }else {
                                     headUrls.add(userInfo.getAvatar());
                                 }
@@ -240,6 +251,7 @@ public class RecentSearchTeamHolder extends com.solmelio.ydrm.core.holder.Recycl
                                         message = mhandler.obtainMessage();
                                         message.what = 1;
                                         message.obj = bitmap;
+                                        message.getData().putString("teamId", team.getId());
                                         mhandler.sendMessage(message);
                                     }
                                 }
