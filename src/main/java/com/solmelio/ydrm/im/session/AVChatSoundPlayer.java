@@ -1,12 +1,15 @@
 package com.solmelio.ydrm.im.session;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.solmelio.ydrm.common.utils.Logger;
 import com.solmelio.ydrm.common.utils.Utils;
 import com.solmelio.ydrm.im.R;
+
+import java.io.IOException;
 
 /**
  * 音视频通话的提示音：呼叫中循环响铃，其它提示只响一次。同一时间只放一种。
@@ -41,15 +44,22 @@ public class AVChatSoundPlayer {
         playing = type;
         Context context = Utils.getContext();
         try {
-            player = MediaPlayer.create(context, R.raw.msg);
-            if (player != null) {
+            AssetFileDescriptor afd = context.getResources().openRawResourceFd(R.raw.msg);
+            if (afd != null) {
+                player = new MediaPlayer();
                 player.setAudioStreamType(AudioManager.STREAM_RING);
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
+                player.prepare();
                 player.setLooping(type == RingerTypeEnum.RING || type == RingerTypeEnum.CONNECTING);
                 player.start();
             }
-        } catch (RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             // 设备没有可用的播放器时只记录，通话照常进行
             Logger.e("AVChatSoundPlayer", String.valueOf(e.getMessage()));
+            if (player != null) {
+                player.release();
+            }
             player = null;
         }
     }
