@@ -177,6 +177,8 @@ public class MaterialAction extends BaseAction {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                setBackgroundAlpha(1f);
+                popView.clearAnimation();
             }
         });
     }
@@ -255,6 +257,8 @@ public class MaterialAction extends BaseAction {
                                 int width = 0;
                                 if (mediaPlayer != null)
                                     width = mediaPlayer.getVideoWidth();
+                                if (mediaPlayer != null)
+                                    mediaPlayer.release();
 
                                 FileBean fileBean = new FileBean();
                                 fileBean.file = file;
