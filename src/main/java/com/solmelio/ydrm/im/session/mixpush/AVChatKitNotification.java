@@ -60,7 +60,7 @@ public class AVChatKitNotification {
                                           String tickerText, boolean ring, boolean vibrate) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         // The second setTicker call wins, so the ticker is tickerText rather than content.
-        builder.setContentTitle(header).setContentText(content).setTicker(content).setAutoCancel(true)
+        builder.setContentTitle(header).setContentText(content).setTicker(content).setAutoCancel(false)
                 // 用来设置当点击消息时系统将要启动的Intent
                 .setContentIntent(pendingIntent).setTicker(tickerText).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.user_login_logo))
                 .setSmallIcon(R.mipmap.user_login_logo);
