@@ -264,7 +264,8 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
             // page 3 sets no-more, and a reply whose pageNum is 2 sets the next pageNo to 3.
             recyclerView.setNoMore(pageNo >= result.getPages());
             pageNo = result.getPageNum() + 1;
-        } else if (commonAdapter.getItemCount() == 0) {
+        } else if ((result != null && pageNo == 1) || commonAdapter.getItemCount() == 0) {
+            commonAdapter.clear();
             emptyView.setErrorType(9);
         }
         // Whichever branch ran, an empty adapter gets the no-notification image and text.
@@ -307,8 +308,11 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         // The empty view changes only for a failed list request while nothing is listed. Every
         // error still shows its message.
-        if (RequestMainMessageListLogic.class.getName().equalsIgnoreCase(tClass.getName()) && commonAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+        if (RequestMainMessageListLogic.class.getName().equalsIgnoreCase(tClass.getName())) {
+            recyclerView.refreshComplete(pageSize);
+            if (commonAdapter.getItemCount() == 0) {
+                emptyView.setErrorType(1);
+            }
         }
         HToast.showShort(errorMsg);
     }
