@@ -78,7 +78,6 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
                     public void accept(List<MainMessageBean> beans) throws Exception {
                         if (beans.isEmpty()) {
                             presenter.getMessageList(new CommonParam());
-                            addData(mSublist);
                         } else {
                             // With new media off, the last entry whose key ends in index-fast is
                             // removed. Only that one entry goes, even if several keys match.
@@ -263,6 +262,10 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
      * Listeners get the new order through NotifySortEvent, then the screen closes.
      */
     private void saveSrot() {
+        if (sortAdapter == null) {
+            finish();
+            return;
+        }
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -283,8 +286,8 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
 
     @Override
     public void onBackPressed() {
-        // Back, including the header back button, always saves the order and closes through
-        // saveSrot.
+        // Back, including the header back button, always closes through saveSrot, which saves
+        // the order once the list is shown.
         saveSrot();
     }
 
@@ -314,7 +317,7 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
     @Override
     public void handleMessageListResult(MainMessageResponse result) {
         // A null or empty reply leaves mSublist as it was. Otherwise the index-fast entry is
-        // dropped when new media is off, and mSublist then points at the reply's own list.
+        // dropped when new media is off, and mSublist is then refilled from the reply's list.
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             if (UserCache.getInstance().getIsNewMedia() == 0) {
                 //站点没开启新媒体，删除index-fast
@@ -328,7 +331,12 @@ public class NotifyMessageSortActivity extends BaseActivity<MainNotifyMessagePre
                     result.getList().remove(pos);
                 }
             }
-            mSublist = result.getList();
+            mSublist.clear();
+            mSublist.addAll(result.getList());
+            if (sortAdapter != null) {
+                sortAdapter.notifyDataSetChanged();
+            }
+            addData(new ArrayList<>(mSublist));
         }
     }
 }
