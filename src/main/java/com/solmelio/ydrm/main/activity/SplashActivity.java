@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity {
                         .withTransition(R.anim.fade_in, R.anim.fade_out)
                         .navigation(SplashActivity.this, new FinishCallback(this));
             } else {
-                ARouter.getInstance().build("/user/LoginActivity").navigation();
+                ARouter.getInstance().build("/user/LoginActivity").navigation(SplashActivity.this, new FinishCallback(this));
             }
         }
     }
