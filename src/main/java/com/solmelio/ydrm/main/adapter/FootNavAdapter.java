@@ -86,6 +86,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onSelected(int index, int totalCount) {
+                mCurrentIdx = index;
                 if (mLastIdx == index) {
                     return;
                 }
