@@ -418,13 +418,13 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
             if (mSublist.isEmpty()) {
                 mSublist = result.getList();
                 commonAdapter.addList(true, result.getList());
-                // The runnable reads mSublist when it runs on the disk thread, not when it is
-                // posted.
+                // The runnable saves a copy of mSublist taken when it is posted.
+                final List<MainMessageBean> toSave = new ArrayList<>(mSublist);
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
                         db.notifySubscribeDao().delete();
-                        db.notifySubscribeDao().insert(mSublist);
+                        db.notifySubscribeDao().insert(toSave);
                     }
                 };
                 mAppExecutors.diskIO().execute(runnable);
@@ -496,11 +496,12 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
      * run in that order inside one task.
      */
     private void saveSrotContent() {
+        final List<MainMessageBean> toSave = new ArrayList<>(mSublist);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 db.notifySubscribeDao().delete();
-                db.notifySubscribeDao().insert(mSublist);
+                db.notifySubscribeDao().insert(toSave);
             }
         };
         mAppExecutors.diskIO().execute(runnable);
