@@ -297,11 +297,11 @@ public class LoginActivity extends BaseActivity<UserLoginPresenter> implements
      */
     private void login() {
         phoneNumStr = mUserNum.getText().toString();
-        if (TextUtils.isEmpty(phoneNumStr) && !StringUtils.isMobileNO(phoneNumStr)) {
+        if (TextUtils.isEmpty(phoneNumStr)) {
             HToast.showShort(getString(R.string.phone_num_can_not_null));
             return;
         }
-        if (phoneNumStr.length() != 11) {
+        if (phoneNumStr.length() != 11 || !StringUtils.isMobileNO(phoneNumStr)) {
             HToast.showShort(getString(R.string.input_right_phone_num));
             return;
         }
