@@ -82,7 +82,8 @@ public class ModifyPassActivity extends BaseActivity<ModifyPassPresenter> implem
                 break;
             default:
                 LoginBean info = UserCache.getInstance().getUserInfo();
-                addFragment(R.id.user_fragment_container, ModifyPassFromMeFragment.newInstance(info.getPhone()));
+                phoneNum = info.getPhone();
+                addFragment(R.id.user_fragment_container, ModifyPassFromMeFragment.newInstance(phoneNum));
                 break;
         }
     }
