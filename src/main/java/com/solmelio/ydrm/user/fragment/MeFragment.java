@@ -129,6 +129,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
                     @Override
                     public void permissionGranted() {
                         mMapLocationHelper.onCreate();
+                        mMyToggleButton.setChecked(true);
                     }
 
                     @Override
@@ -234,7 +235,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
         String currentLocation = SPUtils.getSharedStringData(getContext(),"current_loction");
         tvLocation.setVisibility(openLocation && !TextUtils.isEmpty(currentLocation)?View.VISIBLE:View.GONE);
         if (!TextUtils.isEmpty(currentLocation)){
-            setLocation(currentLocation);
+            tvLocation.setText(currentLocation);
         }
         setLocationScrollEffect();
     }
