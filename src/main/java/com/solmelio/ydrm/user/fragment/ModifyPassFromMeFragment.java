@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.solmelio.ydrm.common.utils.HToast;
 import com.solmelio.ydrm.core.base.BaseFragment;
 import com.solmelio.ydrm.user.R;
+import com.solmelio.ydrm.user.R2;
 import com.solmelio.ydrm.user.activities.ModifyPassActivity;
 import com.solmelio.ydrm.user.utils.RxCutDownTime;
 import com.solmelio.ydrm.user.widget.ClearableEditText;
@@ -32,37 +33,37 @@ public class ModifyPassFromMeFragment extends BaseFragment implements TextWatche
     /**
      * "user_show_phone_num"控件 用于展示手机号码
      */
-    @BindView(R.id.user_show_phone_num)
+    @BindView(R2.id.user_show_phone_num)
     TextView mPhoneNum;
     /**
      * 新密码
      */
-    @BindView(R.id.user_ret_new_pass)
+    @BindView(R2.id.user_ret_new_pass)
     ClearableEditText newPass;
     /**
      * 确认新密码
      */
-    @BindView(R.id.user_ret_new_pass_again)
+    @BindView(R2.id.user_ret_new_pass_again)
     ClearableEditText newPassAgain;
     /**
      * 验证码编辑区域 用于输入验证码
      */
-    @BindView(R.id.et_verify_code)
+    @BindView(R2.id.et_verify_code)
     EditText verifyCode;
     /**
      * 确定修改按钮
      */
-    @BindView(R.id.user_retrieve_confirm)
+    @BindView(R2.id.user_retrieve_confirm)
     Button confirmBtn;
     /**
      * 倒计时,后面的s不要丢了，这里是秒
      */
-    @BindView(R.id.verify_code_cut)
+    @BindView(R2.id.verify_code_cut)
     TextView verifyCodeCutDown;
     /**
      * "tv_pass_prompt"控件 用于密码提示
      */
-    @BindView(R.id.tv_pass_prompt)
+    @BindView(R2.id.tv_pass_prompt)
     TextView tvPassPrompt;
     Unbinder unbinder;
     /**
@@ -87,7 +88,7 @@ public class ModifyPassFromMeFragment extends BaseFragment implements TextWatche
         return fragment;
     }
 
-    @OnClick({R.id.verify_code_cut, R.id.user_retrieve_confirm})
+    @OnClick({R2.id.verify_code_cut, R2.id.user_retrieve_confirm})
     public void onClick(View view) {
         if (view.getId() == R.id.verify_code_cut) {
             //获取验证码逻辑
