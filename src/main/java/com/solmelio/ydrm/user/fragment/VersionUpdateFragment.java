@@ -59,6 +59,10 @@ public class VersionUpdateFragment extends DialogFragment implements AppUpdateWr
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> clazz, int type, String errorStr) {
+        if (idsGroupBefore == null) return;
+        idsGroupBefore.setVisibility(View.VISIBLE);
+        idsGroupUpdate.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(errorStr)) HToast.showShort(errorStr);
     }
 
     @OnClick({R2.id.close_now,
