@@ -45,8 +45,7 @@ public class FingerLoginUtils {
      * If the biometric prompt is not enabled, nothing happens and the listener is never called.
      */
     public void fingerPrint(final FingerLoginListener listener, boolean isLogin) {
-        // The API 28 success path reports through this field, so a later call's listener receives
-        // it. The other callbacks use the listener captured by this call.
+        // The callbacks use the listener captured by this call.
         mListener = listener;
         if (mPromptHelper.isBiometricPromptEnable()) {
             mPromptHelper.authenticate(isLogin, new IOnBiometricIdentifyCallback() {
@@ -80,8 +79,8 @@ public class FingerLoginUtils {
                         Cipher cryptoObject = result.getCryptoObject().getCipher();
                         byte[] iv = cryptoObject.getIV();//获取密码指纹加密初始化时所使用的初始向量iv
                         Logger.i(TAG, "openFingerLogin==M==设置指纹保存的加密IV: " + Base64.encodeToString(iv, Base64.URL_SAFE));
-                        if (mListener != null)
-                            mListener.openSuccess(Base64.encodeToString(iv, Base64.URL_SAFE));
+                        if (listener != null)
+                            listener.openSuccess(Base64.encodeToString(iv, Base64.URL_SAFE));
                         saveCipherIv(iv);
                     } catch (Exception e) {
                         e.printStackTrace();
