@@ -22,7 +22,10 @@ public abstract class RxCutDownTime {
     public void startCutDown(int second) {
         // Emits 1..second, the first value at once and then every second, so the callback gets
         // second-1 down to 0. Example: 3 gives 2, 1, 0, then completes. 0 completes at once with
-        // no ticks. Calling again replaces the handle without disposing the earlier countdown.
+        // no ticks. Calling again disposes the earlier countdown before starting a new one.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
         mDisposable = Flowable.intervalRange(1, second, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
