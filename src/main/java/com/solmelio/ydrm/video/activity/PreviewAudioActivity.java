@@ -39,6 +39,7 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
     MediaPlayer mMediaPlayer;
     private String filePath;
     private boolean isComplete = false;
+    private Timer timer;
 
     @Override
     protected int getContentView() {
@@ -105,7 +106,7 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
         int id = view.getId();
         if (id == R.id.iv_page_back) {
             onBackPressed();
-        } else if (id == R.id.iv_start_play) {
+        } else if (id == R.id.iv_start_play && seekbar.isEnabled()) {
             // Clearing the flag lets the polling timer write the position again after a finished
             // playback.
             isComplete = false;
@@ -124,7 +125,10 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
      * Polls the position every 500 ms, first tick immediately, and applies it on the UI thread.
      */
     private void updateUI() {
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -155,6 +159,10 @@ public class PreviewAudioActivity extends BaseActivity implements MediaPlayer.On
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mMediaPlayer != null) {
             // Set before release so queued ticks skip the released player.
             isComplete = true;
