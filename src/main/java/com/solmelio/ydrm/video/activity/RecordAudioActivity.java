@@ -240,6 +240,9 @@ public class RecordAudioActivity extends BaseActivity {
         super.onDestroy();
         if (mRecorder != null) {
             mRecorder.stop();
+            if (RECODE_STATE == RECORD_ING) {
+                mRecorder.release();
+            }
         }
         recordRunnable = null;
         recodeTime = 0;
