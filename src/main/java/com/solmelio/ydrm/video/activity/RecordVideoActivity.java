@@ -288,14 +288,15 @@ public class RecordVideoActivity extends BaseActivity implements CircleProgressI
 
             @Override
             public void onMaxDuration() {
-                // Once this is set, startRecord refuses every further clip for the life of this
-                // activity, because nothing in this class clears it.
+                // Once this is set, startRecord refuses every further clip until a cancel deletes
+                // all recorded parts.
                 isMaxDuration = true;
             }
 
             @Override
             public void onError(int errorCode) {
                 tempIsComplete = true;
+                isStopToCompleteDuration = false;
             }
 
             @Override
@@ -659,8 +660,10 @@ public class RecordVideoActivity extends BaseActivity implements CircleProgressI
         // Cancelling drops the clip in progress. All saved parts are then deleted and the timer
         // text is reset to 0:00.
         mRecorder.cancelRecording();
+        isRecording = false;
         if (clipManager != null && clipManager.getPartCount() > 0) {
             clipManager.deleteAllPart();
+            isMaxDuration = false;
         }
         tvRecordTime.setText("0:00");
         // The controls come back only when the button is no longer playing.
