@@ -139,6 +139,9 @@ public class VideoCropActivity extends BaseActivity {
         param.setOutputWidth(720);
         param.setOutputHeight(1280);
         param.setScaleMode(cropMode);
+        if (crop != null) {
+            crop.dispose();
+        }
         crop = AliyunCropCreator.getCropInstance(this);
         crop.setCropParam(param);
         crop.setCropCallback(new CropCallback() {
