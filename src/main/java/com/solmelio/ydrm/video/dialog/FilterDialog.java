@@ -59,6 +59,7 @@ public class FilterDialog extends BaseDialog {
             // cannot hold it up.
             filterLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
+            dataList.clear();
             notifyDataChange(filterData);
         }
         mRecyclerView = view.findViewById(R.id.filter_list);
