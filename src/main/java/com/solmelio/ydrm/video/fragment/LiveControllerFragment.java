@@ -145,7 +145,11 @@ public class LiveControllerFragment extends Fragment {
     @Override
     public void onDestroyView() {
         if (mLivePusher != null) {
-            mLivePusher.stopPush();
+            try {
+                mLivePusher.stopPush();
+            } catch (IllegalStateException e) {
+                // 未在推流状态，无需结束推流
+            }
             mLivePusher.stopPreview();
             mLivePusher.destroy();
             mLivePusher.setLivePushInfoListener(null);
