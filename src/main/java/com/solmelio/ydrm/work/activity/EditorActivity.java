@@ -102,7 +102,7 @@ public class EditorActivity extends BaseActivity<EditorSavePresenter> implements
         runOnUiThread(() -> {
             loadingView.dismiss();
             if (!TextUtils.isEmpty(content)) {
-                mWebView.loadUrl("javascript:setNode('" + content.replace("'", "\\'") + "')");
+                mWebView.loadUrl("javascript:setNode('" + content.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029") + "')");
             }
         });
     }
