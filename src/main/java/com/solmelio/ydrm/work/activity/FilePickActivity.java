@@ -49,8 +49,16 @@ public class FilePickActivity extends BaseActivity {
         setHeader(R.drawable.ic_left_back, "文件选择", "确定");
         initView();
         getData();
+        if (mAllFileAdapter == null) {
+            finish();
+            return;
+        }
         initEvent();
-        leftBtn.setOnClickListener(view -> finish());
+        leftBtn.setOnClickListener(view -> {
+            // Leaving without confirming drops every selected file.
+            PickerManager.getInstance().files.clear();
+            finish();
+        });
         // Confirm stays disabled until a file is added to the selection in the item click handler.
         rightTv.setClickable(false);
         rightTv.setOnClickListener(new View.OnClickListener() {
