@@ -134,8 +134,8 @@ public class LiveCreateActivity extends BaseActivity<LiveCreatePresenter> implem
         }
 
 
-        // Equal start and end times pass; only an end strictly before the start is rejected.
-        if (endTime < startTime) {
+        // An end equal to or before the start is rejected.
+        if (endTime <= startTime) {
             HToast.showShort("结束时间必须在开始时间之后");
             return false;
         }
