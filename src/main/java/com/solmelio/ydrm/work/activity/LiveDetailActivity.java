@@ -254,7 +254,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailWrappe
         }else if (TextUtils.isEmpty(tvEndTime.getText().toString())){
             HToast.showShort("请设置结束时间");
             return false;
-        }else if (endTime < startTime) {
+        }else if (endTime <= startTime) {
             HToast.showShort("结束时间必须在开始时间之后");
             return false;
         }
