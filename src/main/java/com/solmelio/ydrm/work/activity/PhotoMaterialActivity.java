@@ -326,7 +326,7 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
                     for (LocalMedia localMedia : selectListPhoto) {
                         PhotoBean photoBean = new PhotoBean();
                         photoBean.setPath(localMedia.getPath());
-                        photoBean.setCompressPath(localMedia.getCutPath());
+                        photoBean.setCompressPath(localMedia.getCompressPath());
 
                         // New picks are appended after the existing photos. The whole list, old
                         // and new entries together, is then handed to the adapter.
