@@ -43,6 +43,7 @@ public class PictureViewActivity extends BaseActivity {
     private ImageView ivBack, ivDownload;
     private List<ManuscriptAttaches> pics;
     private int currentIndex;
+    private String downloadPath;
 
     @Override
     protected int getContentView() {
@@ -69,7 +70,7 @@ public class PictureViewActivity extends BaseActivity {
         // The page listener is added after setCurrentItem, so the text for the first shown page is
         // filled in directly below.
         viewPager.setCurrentItem(currentIndex);
-        tvTitle.setText(1 + "/" + pics.size() + " " + pics.get(currentIndex).getName());
+        tvTitle.setText(currentIndex + 1 + "/" + pics.size() + " " + pics.get(currentIndex).getName());
         tvDesc.setText(pics.get(currentIndex).getDescription());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -102,10 +103,13 @@ public class PictureViewActivity extends BaseActivity {
     private void download() {
         // The load is asynchronous. currentIndex is read when download is tapped, so a later swipe
         // does not change which picture is saved.
-        Glide.with(this).asBitmap().load(pics.get(currentIndex).getPath()).into(new SimpleTarget<Bitmap>() {
+        final String path = pics.get(currentIndex).getPath();
+        Glide.with(this).asBitmap().load(path).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                downloadPath = path;
                 saveBmp2Gallery(resource);
+                downloadPath = null;
             }
         });
     }
@@ -151,11 +155,15 @@ public class PictureViewActivity extends BaseActivity {
         FileOutputStream fosTemp = null;
         try {
             // 在指定的文件夹中创建文件
-            File fileTemp = new File(galleryPath, (System.currentTimeMillis() + getPictureSuffix(pics.get(currentIndex).getPath())));
+            String suffix = getPictureSuffix(downloadPath != null ? downloadPath : pics.get(currentIndex).getPath());
+            boolean png = ".png".equalsIgnoreCase(suffix) || bmp.hasAlpha();
+            suffix = png ? ".png" : ".jpg";
+            File fileTemp = new File(galleryPath, (System.currentTimeMillis() + suffix));
             String filename = fileTemp.toString();
             fosTemp = new FileOutputStream(filename);
-            // The bitmap is written as JPEG at quality 90.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, fosTemp);
+            // The bitmap is written as PNG when the original is PNG or has alpha, else as JPEG, at
+            // quality 90.
+            bmp.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, fosTemp);
             HToast.showShort("图片保存成功");
         } catch (Exception e) {
             e.getStackTrace();
@@ -175,10 +183,10 @@ public class PictureViewActivity extends BaseActivity {
 
     /**
      * Takes everything from the last dot on, e.g. "a/b.png" gives ".png". An empty or null path,
-     * or one with no dot, gives ".jpg".
+     * or one with no dot after its last slash, gives ".jpg".
      */
     private String getPictureSuffix(String imageUrl) {
-        if (!TextUtils.isEmpty(imageUrl) && imageUrl.contains(".")) {
+        if (!TextUtils.isEmpty(imageUrl) && imageUrl.lastIndexOf(".") > imageUrl.lastIndexOf("/")) {
             return imageUrl.substring(imageUrl.lastIndexOf("."));
         }
         return ".jpg";
