@@ -177,17 +177,19 @@ public class PicturesDetailsActivity extends BaseActivity implements ContentDeta
     }
 
     /**
-     * 存到应用的图片目录，文件名取时间戳，后缀随原图（没有就 .jpg）。
+     * 存到应用的图片目录，文件名取时间戳；原图是 PNG 或带透明时存 .png，其他存 .jpg。
      */
     private void save(Bitmap bitmap, String path) {
         String suffix = path != null && path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : ".jpg";
+        boolean png = ".png".equalsIgnoreCase(suffix) || bitmap.hasAlpha();
+        suffix = png ? ".png" : ".jpg";
         File dir = getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = getFilesDir();
         }
         File file = new File(dir, System.currentTimeMillis() + suffix);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
             HToast.showShort(getString(R.string.pictures_detail_saved));
         } catch (Exception e) {
             HToast.showShort(getString(R.string.pictures_detail_save_failed));
