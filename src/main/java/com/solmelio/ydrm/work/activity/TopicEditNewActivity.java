@@ -505,8 +505,10 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> aClass, int i, String msg) {
-        // A failed detail load has no handling in this method.
+        // A failed detail load shows the error state, whose tap resends the detail request.
         if (RequestTopicInfoLogic.class.getName().equalsIgnoreCase(aClass.getName())) {
+            emptyView.setErrorType(1);
+            HToast.showShort(msg);
         } else if (RequestWorkDeptLogic.class.getName().equalsIgnoreCase(aClass.getName())) {
             HToast.showShort("获取部门列表失败，请重试");
             llDept.setEnabled(true);
@@ -611,6 +613,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
                 taskBean.setReportList(reportList);
             }
             tvPerson.setText(name.substring(0, name.length() - 1));
+            saveParams.setChargerName(name.substring(0, name.length() - 1));
             saveParams.setChargerId(nameList.substring(0, nameList.length() - 1));
         }
 
