@@ -65,6 +65,7 @@ public class AttachesItemAdapter extends MultiItemRecyclerAdapter<ClueAttachBean
 
     public AttachesItemAdapter(Context context, boolean isEdit) {
         super(context);
+        this.isEdit = isEdit;
         addItemType(TYPE_IMG, R.layout.item_attache, AttachesItemHolder.class);
     }
 
