@@ -192,10 +192,10 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
 
     /**
      * Deselecting clears the parent. Selecting sets the parent only when every enabled sibling is
-     * selected. getLv0Pos must be the parent's current index in mData.
+     * selected. The parent is found in mData by findLv0.
      */
     private void change1Select(IssueCloumnBean issueCloumnBean) {
-        IssueCloumnBean lv0 = (IssueCloumnBean) mData.get(issueCloumnBean.getLv0Pos());
+        IssueCloumnBean lv0 = findLv0(issueCloumnBean);
         if (issueCloumnBean.isSelecter()) {
             lv0.setSelecter(false);
             issueCloumnBean.setSelecter(false);
@@ -212,7 +212,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      * reads lv1's flag.
      */
     private void change2Select(IssueCloumnBean issueCloumnBean) {
-        IssueCloumnBean lv0 = (IssueCloumnBean) mData.get(issueCloumnBean.getLv0Pos());
+        IssueCloumnBean lv0 = findLv0(issueCloumnBean);
         IssueCloumnBean lv1 = (IssueCloumnBean) lv0.getSubItems().get(issueCloumnBean.getLv1Pos());
         if (issueCloumnBean.isSelecter()) {
             lv0.setSelecter(false);
@@ -225,6 +225,32 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             boolean lv0SelectIsAll = checkoutSelectAll(lv0);
             lv0.setSelecter(lv0SelectIsAll);
         }
+    }
+
+    /**
+     * Finds the level 0 item in mData that holds the given level 1 or level 2 item.
+     */
+    private IssueCloumnBean findLv0(IssueCloumnBean child) {
+        for (MultiItemEntity entity : mData) {
+            if (entity.getItemType() != TYPE_LEVEL_0) {
+                continue;
+            }
+            IssueCloumnBean lv0 = (IssueCloumnBean) entity;
+            List<?> subItems = lv0.getSubItems();
+            if (subItems == null) {
+                continue;
+            }
+            if (subItems.contains(child)) {
+                return lv0;
+            }
+            for (Object sub : subItems) {
+                List<?> grand = ((IssueCloumnBean) sub).getSubItems();
+                if (grand != null && grand.contains(child)) {
+                    return lv0;
+                }
+            }
+        }
+        return (IssueCloumnBean) mData.get(child.getLv0Pos());
     }
 
     /**
