@@ -66,7 +66,7 @@ public class ImagePageAdapter extends PagerAdapter {
         if (photoView.getOnPhotoTapListener() == null) {
             photoView.setOnPhotoTapListener((view1, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
-        if (photoView.getOnViewTapListener() != null) {
+        if (photoView.getOnViewTapListener() == null) {
             photoView.setOnViewTapListener((view1, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
 
@@ -86,6 +86,7 @@ public class ImagePageAdapter extends PagerAdapter {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
