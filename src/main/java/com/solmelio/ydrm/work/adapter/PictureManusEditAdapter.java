@@ -59,10 +59,13 @@ public class PictureManusEditAdapter extends RecyclerView.Adapter<PictureManusEd
      */
     @Override
     public void onBindViewHolder(@NonNull final PayloadVHolder holder, final int position, @NonNull List<Object> payloads) {
-        // Every bind adds another watcher, so a reused holder carries watchers from earlier
-        // positions. The tag test inside each watcher lets only the one for the current position
+        // Each bind removes the watcher added by the previous bind of this holder before adding
+        // its own. The tag test inside each watcher lets only the one for the current position
         // write.
-        holder.etTitle.addTextChangedListener(new TextWatcher() {
+        if (holder.titleWatcher != null) {
+            holder.etTitle.removeTextChangedListener(holder.titleWatcher);
+        }
+        holder.titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -75,17 +78,21 @@ public class PictureManusEditAdapter extends RecyclerView.Adapter<PictureManusEd
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The tag holds the position last bound to this holder. Watchers left over from
-                // other positions fail this test and change nothing.
+                // The tag holds the position last bound to this holder. A watcher for any other
+                // position fails this test and changes nothing.
                 if (position == (Integer)holder.etTitle.getTag()){
                     // The counter shows the current length; for example, a title "abc" shows 3.
                     holder.tvTitleLength.setText(Utils.getContext().getString(com.solmelio.ydrm.core.R.string.string_clue_tilte_length, holder.etTitle.getText().toString().length()));
                     datas.get(position).setName(holder.etTitle.getText().toString());
                 }
             }
-        });
+        };
+        holder.etTitle.addTextChangedListener(holder.titleWatcher);
 
-        holder.etContent.addTextChangedListener(new TextWatcher() {
+        if (holder.contentWatcher != null) {
+            holder.etContent.removeTextChangedListener(holder.contentWatcher);
+        }
+        holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -103,7 +110,8 @@ public class PictureManusEditAdapter extends RecyclerView.Adapter<PictureManusEd
                     datas.get(position).setDescription(holder.etContent.getText().toString());
                 }
             }
-        });
+        };
+        holder.etContent.addTextChangedListener(holder.contentWatcher);
 
         // The tags must be set before the setText calls below. setText fires the watchers, and on
         // a fresh holder a null tag would fail the Integer unboxing. With the tag already equal to
@@ -155,6 +163,7 @@ public class PictureManusEditAdapter extends RecyclerView.Adapter<PictureManusEd
         EditText etTitle,etContent;
         TextView tvTitleLength,tvContentLength;
         ImageView ivPhoto;
+        TextWatcher titleWatcher,contentWatcher;
         public PayloadVHolder(View itemView) {
             super(itemView);
             etTitle = itemView.findViewById(R.id.et_title);
