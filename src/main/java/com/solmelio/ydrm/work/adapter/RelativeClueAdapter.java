@@ -50,10 +50,14 @@ public class RelativeClueAdapter extends RecyclerView.Adapter<RelativeClueAdapte
         holder.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This removes the item from the list shared with the caller. It uses the position
-                // captured at bind, so the full refresh that follows rebinds every row and gives
-                // each close button its current index.
-                datas.remove(position);
+                // This removes the item from the list shared with the caller. It uses the holder's
+                // current adapter position, and ignores the tap while that position is unknown
+                // because the full refresh has not yet rebound the rows.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                datas.remove(currentPosition);
                 notifyDataSetChanged();
                 if (null != listener){
                     // The listener receives the already shortened list.
