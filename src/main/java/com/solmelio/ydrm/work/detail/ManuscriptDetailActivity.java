@@ -215,9 +215,7 @@ public class ManuscriptDetailActivity extends BaseActivity implements Manuscript
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
-        if (!loaded) {
-            emptyView.setErrorType(1);
-        }
+        emptyView.setErrorType(loaded ? 4 : 1);
         HToast.showShort(errorMsg);
     }
 
