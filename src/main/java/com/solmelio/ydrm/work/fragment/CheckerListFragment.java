@@ -112,6 +112,9 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
             presenter = new CheckerListPresenter(getContext(), this);
         }
         mContactBeanList = getArguments().getParcelableArrayList("follow_select_reporter");
+        if (null == mContactBeanList) {
+            mContactBeanList = new ArrayList<>();
+        }
         requestCode = getArguments().getInt("requestCode", 0);
         // Adapters are built before the request is sent, so handleCheckerList always has them.
         initViews();
