@@ -571,11 +571,14 @@ public class ClueEditFragment extends BaseFragment implements ClueEditWrapper.Vi
         // response has a clue. An empty lat or lng keeps the current value.
         if (!TextUtils.isEmpty(fromClueId) && mDetailBean != null) {
             tvLoaction.setText(mDetailBean.getAddress());
+            saveParams.setAddress(mDetailBean.getAddress());
             if (!TextUtils.isEmpty(mDetailBean.getLat())) {
                 mLatitude = Double.parseDouble(mDetailBean.getLat());
+                saveParams.setLat(mDetailBean.getLat());
             }
             if (!TextUtils.isEmpty(mDetailBean.getLng())) {
                 mLongitude = Double.parseDouble(mDetailBean.getLng());
+                saveParams.setLng(mDetailBean.getLng());
             }
         }
 
