@@ -221,7 +221,7 @@ public class CmsCheckerListFragment extends BaseFragment implements CmsTransferT
         if (!mContactBeanList.isEmpty()) {
             for (int x = 0; x < mContactBeanList.size(); x++) {
                 for (int y = 0; y < result.getList().size(); y++) {
-                    if (mContactBeanList.get(x).getId().endsWith(allReporters.get(y).getId())) {
+                    if (mContactBeanList.get(x).getId().equals(allReporters.get(y).getId())) {
                         mContactBeanList.get(x).setHeadImg(allReporters.get(y).getHeadImg());
                         mContactBeanList.get(x).setName(allReporters.get(y).getName());
                         allReporters.get(y).setChecked(true);
