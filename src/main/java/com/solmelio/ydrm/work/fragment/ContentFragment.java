@@ -635,6 +635,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
      */
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
             emptyView.setErrorType(1);
         }
@@ -832,10 +833,10 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
 
     /**
      * CHECK lists hold CheckManusBean and every other caller holds ManusItemBean, so the cast
-     * depends on fragmentType. When the bean has no flow list, the field keeps whatever value was
-     * stored last.
+     * depends on fragmentType. When the bean has no flow list, the field is left null.
      */
     private void setAuditFlowListString(String fragmentType, Object bean) {
+        auditFlowList = null;
         if (EnumFragment.valueOf(fragmentType) == EnumFragment.CHECK) {
             // 待我审核的稿件
             if (((CheckManusBean) bean).getAuditflowList() != null) {
