@@ -202,10 +202,10 @@ public class GiveBackPersonFragment extends BaseFragment implements GivebackPers
             if (null != mContactBeanList && mContactBeanList.size() > 0) {//这个是已经选择过的记者
                 for (int i = 0; i < mContactBeanList.size(); i++) {
                     for (int j = 0; j < result.getList().size(); j++) {
-                        // A passed-in id counts as a match when it ends with a listed id. The
+                        // A passed-in id counts as a match when it equals a listed id. The
                         // passed-in bean also takes the list's head image and name, so the
                         // selected strip shows the server's values.
-                        if (mContactBeanList.get(i).getId().endsWith(allReporters.get(j).getId())) {
+                        if (mContactBeanList.get(i).getId().equals(allReporters.get(j).getId())) {
                             allReporters.get(j).setChecked(true);
                             mContactBeanList.get(i).setHeadimg(allReporters.get(j).getHeadimg());
                             mContactBeanList.get(i).setUsername(allReporters.get(j).getUsername());
