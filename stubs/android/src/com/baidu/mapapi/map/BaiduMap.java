@@ -28,6 +28,7 @@ public class BaiduMap {
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private boolean myLocationEnabled;
     private MyLocationConfiguration myLocationConfiguration;
+    private MyLocationData myLocationData;
     private OnMarkerClickListener markerClickListener;
 
     BaiduMap(MapView view) {
@@ -86,6 +87,12 @@ public class BaiduMap {
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
         myLocationConfiguration = configuration;
+    }
+
+    /** The device's last fix, shown as the own-location dot when my location is enabled. */
+    public void setMyLocationData(MyLocationData data) {
+        myLocationData = data;
+        changed();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

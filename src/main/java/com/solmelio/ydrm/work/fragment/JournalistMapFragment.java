@@ -197,6 +197,10 @@ public class JournalistMapFragment extends BaseFragment implements MapLocationHe
         if (null != presenter) {
             presenter.stop();
         }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
         super.onDestroyView();
         if (mMapView != null) {
             // mBaiduMap is only nulled together with mMapView, so this null check covers both.
@@ -585,6 +589,7 @@ public class JournalistMapFragment extends BaseFragment implements MapLocationHe
                 .latitude(location.getLatitude())
                 .longitude(location.getLongitude())
                 .build();
+        mBaiduMap.setMyLocationData(locData);
         // currentCity comes from each fix and is what enables area suggestions.
         currentCity = location.getCity();
         Logger.e("定位成功------" + currentCity);
@@ -620,7 +625,7 @@ public class JournalistMapFragment extends BaseFragment implements MapLocationHe
         }
 
 
-        if (areaMarker != null) {
+        if (areaMarker != null && marker == areaMarker) {
             marker.setIcon(mapRegionSelect);
         }
 
@@ -689,6 +694,7 @@ public class JournalistMapFragment extends BaseFragment implements MapLocationHe
             if (!mMarkers.isEmpty()) {
                 // Clearing removes every overlay, including the region marker.
                 mBaiduMap.clear();
+                mMarkers.clear();
             }
         }
 
