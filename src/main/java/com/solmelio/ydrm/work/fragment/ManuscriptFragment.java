@@ -224,9 +224,10 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment implements Manu
 
     @Override
     public void handleListResult(ManuscriptListResponse result) {
-        // An empty list leaves the adapter, pageNo and the no-more flag untouched. getList() must
-        // be non-null.
+        // An empty list clears the rows and ends the refresh. getList() must be non-null.
         if (result.getList().size() < 1) {
+            recyclerView.refreshComplete(pageSize);
+            mAdapter.addList(true, result.getList());
             emptyView.setErrorType(9);
         } else {
             emptyView.setErrorType(4);
@@ -240,6 +241,10 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment implements Manu
     @Override
     public void handleTaskListResult(TopicInterviewBean result) {
         if (result.getList().size() < 1) {
+            recyclerView.refreshComplete(pageSize);
+            if (pageNo == 1) {
+                mAdapter.addList(true, result.getList());
+            }
             emptyView.setErrorType(9);
         } else {
             emptyView.setErrorType(4);
