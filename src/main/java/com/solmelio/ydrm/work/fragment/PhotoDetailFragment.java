@@ -55,7 +55,7 @@ public class PhotoDetailFragment extends BaseFragment {
         // The cast throws ClassCastException if the host is not PhotoDetailActivity.
         leftBtn.setOnClickListener(view -> ((PhotoDetailActivity) getActivity()).killSelf());
 
-        // The spinner is hidden only in onResourceReady.
+        // The spinner is hidden in onResourceReady and in onLoadFailed.
         progressBar.setVisibility(View.VISIBLE);
 
         // Only load from cache when the Wi-Fi-only switch is on and Wi-Fi is unavailable
@@ -70,6 +70,7 @@ public class PhotoDetailFragment extends BaseFragment {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object
                             model, Target<Drawable> target, boolean isFirstResource) {
+                        progressBar.setVisibility(View.GONE);
                         // Returning false lets Glide continue its normal failure handling on the
                         // target.
                         return false;
@@ -107,7 +108,7 @@ public class PhotoDetailFragment extends BaseFragment {
         if (photoView.getOnPhotoTapListener() == null) {
             photoView.setOnPhotoTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
-        if (photoView.getOnViewTapListener() != null) {
+        if (photoView.getOnViewTapListener() == null) {
             photoView.setOnViewTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
     }
