@@ -805,7 +805,10 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
 
     public ArrayList<String> getSelectedClueIds() {
         ArrayList<String> ids = new ArrayList<>();
-        // Requires selectClueBeans to be non-null.
+        // With no selectClueBeans the list stays empty.
+        if (selectClueBeans == null) {
+            return ids;
+        }
         for (ClueBean item : selectClueBeans) {
             ids.add(item.getId());
         }
