@@ -432,6 +432,7 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
                 });
                 deleteCheckPop.showPopupWindow();
             } else if (type == 2) {
+                bottomRecyclerView.refreshComplete(pageSize);
                 if (reportAdapter != null && reportAdapter.getItemCount() == 0) {
                     emptyviewChild.setErrorType(1);
                 }
@@ -439,6 +440,8 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
                 // The plans still load when the reporter list fails, so the bottom list is not
                 // left waiting.
                 loadData();
+            } else {
+                bottomRecyclerView.refreshComplete(pageSize);
             }
         }
         HToast.showShort(msg);
