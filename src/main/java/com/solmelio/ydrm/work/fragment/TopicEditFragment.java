@@ -355,7 +355,7 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
             }
         } else if (id == R.id.ll_person) {
             Bundle bundle = new Bundle();
-            reporters.add(defaultPerson);
+            if (reporters.isEmpty()) reporters.add(defaultPerson);
             bundle.putParcelableArrayList("mContactBeanList", reporters);
             bundle.putBoolean("isHide", false);
             ARouter.getInstance().build("/work/PersonListActivity")
@@ -471,6 +471,7 @@ public class TopicEditFragment extends BaseFragment implements TopicEditWrapper.
             }
             tvPerson.setText(person.substring(0, person.length() - 1));
             saveParams.setChargerId(personId.substring(0, personId.length() - 1));
+            saveParams.setChargerName(person.substring(0, person.length() - 1));
 
         }
     }
