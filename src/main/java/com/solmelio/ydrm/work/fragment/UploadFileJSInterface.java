@@ -32,10 +32,12 @@ public class UploadFileJSInterface {
     }
     @JavascriptInterface//JS中反射，必须添加注解JavascriptInterface
     public void initComplete() {
-        // Works only when the host activity is CreateManusActivity; any other host throws
-        // ClassCastException.
-        CreateManusActivity activity = (CreateManusActivity) fragment.get().getActivity();
-        activity.editorInitComplete();
+        // Works only when the host activity is CreateManusActivity; any other host ignores the
+        // call.
+        if(fragment.get().getActivity() instanceof CreateManusActivity){
+            CreateManusActivity activity = (CreateManusActivity) fragment.get().getActivity();
+            activity.editorInitComplete();
+        }
     }
 
     @JavascriptInterface//JS中反射，必须添加注解JavascriptInterface
