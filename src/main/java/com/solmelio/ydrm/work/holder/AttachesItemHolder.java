@@ -42,6 +42,7 @@ public class AttachesItemHolder extends RecyclerViewHolder<AttachesItemAdapter, 
         // type 3 shows the marker again.
         holder.setVisibility(R.id.iv_player, View.GONE);
         iv = (ImageView) holder.getView(R.id.iv_pic);
+        iv.setOnClickListener(null);
         rl_bg = (RelativeLayout) holder.getView(R.id.rl_bg);
         rl_bg.setBackground(Utils.getContext().getResources().getDrawable(R.drawable.shape_interview_bg));
         ImageDisplayUtil.getInstance().setImage(holder.getContext(), iv, 3, "1:1", 70);
