@@ -42,8 +42,8 @@ public class InterviewTaskHolder extends RecyclerViewHolder<ManuscriptAdapter, B
     private LRecyclerView recyclerView;
     private LinearLayout showMore;
     /**
-     * The toggle state lives on the holder. The expanded state is also written to the item through
-     * setShowMore.
+     * The toggle state is read from the item on each tap. The expanded state is written back to the
+     * item through setShowMore.
      */
     private boolean notShowMore = true;
     private CommonListAdapter.IInterviewState iInterviewState;
@@ -74,15 +74,21 @@ public class InterviewTaskHolder extends RecyclerViewHolder<ManuscriptAdapter, B
         recyclerView.setPullRefreshEnabled(false);
 
         // With more than three plans the bar is shown, and the adapter expands according to the
-        // item's saved flag. Three or fewer leaves both untouched.
+        // item's saved flag. Three or fewer hides the bar.
         if (data.getListPlan().size() > 3) {
             if (data.isShowMore()) {
                 commonAdapter.setShowMore(true);
                 showMore.setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_show_more, "收  起");
+                holder.getImageView(R.id.iv_show_more_img).setImageResource(R.drawable.ic_task_hind_more);
             } else {
                 commonAdapter.setShowMore(false);
                 showMore.setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_show_more, "展示全部");
+                holder.getImageView(R.id.iv_show_more_img).setImageResource(R.drawable.ic_task_show_more);
             }
+        } else {
+            showMore.setVisibility(View.GONE);
         }
         commonAdapter.addList(true, data.getListPlan());
         showMore.setOnClickListener(v -> {
@@ -150,6 +156,8 @@ public class InterviewTaskHolder extends RecyclerViewHolder<ManuscriptAdapter, B
      * collapses. The flag then flips, so clicks alternate. Re-adding the list redraws the rows.
      */
     private void showMore(InterviewListPlanBean bean, BaseViewHolder holder) {
+        // One holder instance binds every row, so the flag is taken from the tapped item.
+        notShowMore = !bean.isShowMore();
         if (notShowMore) {
             bean.setShowMore(notShowMore);
             commonAdapter.setShowMore(notShowMore);
