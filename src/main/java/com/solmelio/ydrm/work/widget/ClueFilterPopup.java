@@ -130,7 +130,7 @@ public class ClueFilterPopup extends BasePopupWindow implements CustomRadioGroup
                 listener.onClick(params);
                 dismiss();
             }
-        } else if (id == R.id.select_time_bg) {
+        } else if (id == R.id.select_time_bg || id == R.id.tv_custom_begin_time || id == R.id.tv_custom_end_time) {
             mPopup.showPopupWindow();
         }
     }
@@ -162,9 +162,12 @@ public class ClueFilterPopup extends BasePopupWindow implements CustomRadioGroup
             int index = clueDate.getCheckedItems()[0];
             // Item 0 sends empty begin and end. Item 4 uses the two text views. Item 2 is passed
             // to DateUtils as 5. Every other index is passed through unchanged.
-            if (index == 4){
+            if (index == 4 && beginTime.length() == 0){
+                params.setBegin("");
+                params.setEnd("");
+            }else if (index == 4){
                 // Both bounds get " 00:00:00" appended to the displayed day text. If timeSelect
-                // never ran, whatever text the layout shows is sent.
+                // never ran, empty begin and end are sent instead.
                 params.setBegin(beginTime.getText().toString()+" 00:00:00");
                 params.setEnd(endTime.getText().toString()+" 00:00:00");
             }else {
