@@ -132,7 +132,10 @@ public class TopicFilterPopup extends BasePopupWindow implements
             params.setEnd("");
         } else {
             int position = filterDate.getCheckedItems()[0];
-            if (position == 5){
+            if (position == 5 && beginTime.length() == 0){
+                params.setBegin("");
+                params.setEnd("");
+            }else if (position == 5){
                 // Dashes in the picker text become slashes. The range covers whole days, from
                 // 00:00:00 on the start day to 23:59:59 on the end day.
                 params.setBegin(beginTime.getText().toString().replace("-","/")+" 00:00:00");
