@@ -49,6 +49,7 @@ public class SelectedContactsListAdapter extends RecyclerView.Adapter<SelectedCo
                     notifyItemRemoved(pos);
                     // Rebinds the rows after the removed one so their positions refresh.
                     notifyItemRangeChanged(pos, getItemCount());
+                    i--;
                 }
             }
         }
@@ -60,11 +61,11 @@ public class SelectedContactsListAdapter extends RecyclerView.Adapter<SelectedCo
         if (isRefresh) {
             items.clear();
         }
-        // A null list adds nothing and sends no change notification.
+        // A null list adds nothing; the change is still notified.
         if (null != list) {
             items.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
