@@ -55,11 +55,11 @@ public class SelectedListAdapter extends RecyclerView.Adapter<SelectedListAdapte
         if (isRefresh) {
             items.clear();
         }
-        // A null list adds nothing and sends no change notification.
+        // A null list adds nothing; the change is still notified.
         if (null != list) {
             items.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
 
