@@ -68,14 +68,16 @@ public class ClueHolder extends RecyclerViewHolder<CommonListAdapter, BaseViewHo
             holder.setText(R.id.tv_topic_count,"选题"+clueBean.getTopicsCount());
         }
 
-        // Significance 1, 2 and 3 map to normal, important and very important. Other values set no
-        // text.
+        // Significance 1, 2 and 3 map to normal, important and very important. Other values clear
+        // the text.
         if(clueBean.getSignificance() == 1){
             holder.setText(R.id.tv_topic_level, "普通");
         }else if(clueBean.getSignificance() == 2){
             holder.setText(R.id.tv_topic_level, "重要");
         }else if(clueBean.getSignificance() == 3){
             holder.setText(R.id.tv_topic_level, "非常重要");
+        }else{
+            holder.setText(R.id.tv_topic_level, "");
         }
 
         // States 0, 1 and 2 each get a colour; other states keep the view's current colour. The
