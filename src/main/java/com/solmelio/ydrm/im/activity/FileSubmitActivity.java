@@ -174,7 +174,7 @@ public class FileSubmitActivity extends BaseActivity implements UploadMaterialWr
 
     @Override
     public void itemLongClick(int position, final FileBean item) {
-        View itemView = recyclerView.getChildAt(position);
+        View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
         // After this step, oldName holds the extension including its dot, not the full name. For
         // example, "report.pdf" gives ".pdf", and "readme" gives "".
         oldName = item.fileName;
