@@ -261,7 +261,7 @@ public class RecentContactHolder extends com.solmelio.ydrm.core.holder.RecyclerV
                             NimUserInfo user = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(result.get(i).getAccount());
                             if (user != null) {
                                 if (TextUtils.isEmpty(user.getAvatar())) {
-                                    headUrls.add(user.getName());
+                                    headUrls.add(user.getName() == null ? "" : user.getName());
                                 } else {
                                     headUrls.add(user.getAvatar());
                                 }
@@ -387,7 +387,7 @@ public class RecentContactHolder extends com.solmelio.ydrm.core.holder.RecyclerV
 
     private void setImgTexthead(UserInfo userInfo) {
 
-        String name = userInfo.getName();
+        String name = userInfo.getName() == null ? "" : userInfo.getName();
         avatarViewText.setVisibility(View.VISIBLE);
         headView.setVisibility(View.GONE);
         if (name.length() > 2) {
