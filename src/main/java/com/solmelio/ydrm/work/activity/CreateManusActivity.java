@@ -112,7 +112,7 @@ public class CreateManusActivity extends BaseActivity<PublishNewsPresenter> impl
             localTime = getIntent().getLongExtra("manus_time", 0);
             DraftsDaoManager.getInstance(mContext).queryDraft(localTime, bean -> runOnUiThread(() -> {
                 editTitle.setText(bean.getTitle());
-                fragment.getWebView().loadUrl("javascript:setNode('" + bean.getContent() + "')");
+                fragment.getWebView().loadUrl("javascript:setNode('" + String.valueOf(bean.getContent()).replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029") + "')");
 
             }));
         }
