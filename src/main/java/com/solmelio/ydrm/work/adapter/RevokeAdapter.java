@@ -108,10 +108,10 @@ public class RevokeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
 
     /**
      * Unchecking a subchannel always unchecks its channel. Checking one re-checks the channel only
-     * if all its siblings are now checked. getLv0Pos must index mData to the parent channel.
+     * if all its siblings are now checked. The parent channel is found in mData by findLv0.
      */
     private void change1Select(DiffSubchannelInfo issueCloumnBean) {
-        DiffchannelInfo lv0 = (DiffchannelInfo) mData.get(issueCloumnBean.getLv0Pos());
+        DiffchannelInfo lv0 = findLv0(issueCloumnBean);
         if (issueCloumnBean.isSelect()) {
             lv0.setSelecter(false);
             issueCloumnBean.setSelect(false);
@@ -119,6 +119,22 @@ public class RevokeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             issueCloumnBean.setSelect(true);
             lv0.setSelecter(checkoutSelectAll(lv0));
         }
+    }
+
+    /**
+     * Finds the level 0 channel in mData that holds the given subchannel.
+     */
+    private DiffchannelInfo findLv0(DiffSubchannelInfo child) {
+        for (MultiItemEntity entity : mData) {
+            if (entity.getItemType() != TYPE_LEVEL_0) {
+                continue;
+            }
+            DiffchannelInfo lv0 = (DiffchannelInfo) entity;
+            if (lv0.getSubItems() != null && lv0.getSubItems().contains(child)) {
+                return lv0;
+            }
+        }
+        return (DiffchannelInfo) mData.get(child.getLv0Pos());
     }
 
     /**
