@@ -23,6 +23,7 @@ import com.solmelio.ydrm.main.activity.NotifyMessageSortActivity;
 import com.solmelio.ydrm.testing.Device;
 import com.solmelio.ydrm.testing.GatewayRule;
 import com.solmelio.ydrm.testing.Host;
+import com.solmelio.ydrm.user.activities.ModifyPassActivity;
 import com.solmelio.ydrm.work.activity.ClueActivity;
 import com.solmelio.ydrm.work.activity.ClueEditActivity;
 
@@ -124,6 +125,12 @@ public class NotificationsTest {
         // the row redraws read; an overdue notice opens the password reminder
         assertEquals(View.GONE, rowOf("您的密码即将过期").findViewById(R.id.v_red_circle).getVisibility());
         assertTrue(d.texts().contains("您的密码7天后将过期，请及时修改！以免影响您的正常工作使用"));
+        // 修改 opens the password screen, which sends a code to the user's phone once the new password is given
+        d.click("修改");
+        Host.waitUntil(() -> d.settle().top() instanceof ModifyPassActivity);
+        d.type("user_ret_new_pass", "new789").type("user_ret_new_pass_again", "new789").clickId("verify_code_cut");
+        Host.waitUntil(() -> gateway.store().smsCode("13800000001") != null);
+        assertTrue(gateway.store().smsCode("13800000001") != null);
     }
 
     @Test

@@ -58,6 +58,11 @@ public class LoginTest {
     }
 
     @Test
+    public void aNumberOfElevenDigitsThatIsNoMobileNumberIsRefusedBeforeSending() {
+        assertEquals("请输入正确的手机号", logInRefused("12345678901", "abc123"));
+    }
+
+    @Test
     public void inputRules() {
         LoginActivity screen = (LoginActivity) device.top();
         View button = device.view("user_login_btn");

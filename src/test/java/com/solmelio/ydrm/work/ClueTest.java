@@ -148,4 +148,20 @@ public class ClueTest {
         assertEquals("非遗剪纸走进三所小学", data().clue("c1003").title);
         assertEquals("记者发现", data().clue("c1003").sourceName);
     }
+
+    @Test
+    public void anEditedTitleKeepsTheCluesPlace() {
+        Device d = clues();
+        d.click("老街改造进展");
+        Host.waitUntil(() -> d.settle().top() instanceof ClueDetailActivity && d.texts().contains("老街改造二期开工，居民关心停车问题。"));
+        d.click("编辑");
+        Host.waitUntil(() -> d.settle().top() instanceof ClueEditActivity && d.texts().contains("天安门广场"));
+        d.type("et_title", "老街改造二期开工").click("保存");
+        Host.waitUntil(() -> d.settle().top() instanceof ClueDetailActivity && d.texts().contains("老街改造二期开工"));
+        ClueData.Clue saved = data().clue("c1001");
+        assertEquals("老街改造二期开工", saved.title);
+        assertEquals("天安门广场", saved.address);
+        assertEquals("39.9055", saved.lat);
+        assertEquals("116.3976", saved.lng);
+    }
 }
