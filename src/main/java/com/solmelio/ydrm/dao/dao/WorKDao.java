@@ -137,10 +137,9 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Each method builds a new TokenDAC for one gateway path, using mConfig from BaseDao, and casts
- * the result of executeData to the class it passes in. Those two types must match, or the cast
- * throws ClassCastException. A null result passes through the cast unchanged, so callers must
- * handle null from every method here.
+ * Each method builds a new TokenDAC for one gateway path, using mConfig from BaseDao, and returns
+ * executeData's result as the class it passes in. A null result is returned as it is, so callers
+ * must handle null from every method here.
  */
 public class WorKDao extends BaseDao {
     /**
@@ -151,27 +150,27 @@ public class WorKDao extends BaseDao {
 
     public CheckManusResponse requestCheckList( CheckListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/myAudit", mConfig );
-        return (CheckManusResponse) dac.executeData( CheckManusResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CheckManusResponse.class, CommandType.POST, params.getMap() );
     }
 
     public ManusListReponse requestCirculationList( TransferListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/flowManuscriptList", mConfig );
-        return (ManusListReponse) dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
     }
 
     public ClueListResponse requestClueList( ClueListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/clue/clueList", mConfig );
-        return (ClueListResponse) dac.executeData( ClueListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ClueListResponse.class, CommandType.POST, params.getMap() );
     }
 
     public ManuscriptListResponse requestManuscriptList( ManuscriptListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/manuscripts", mConfig );
-        return (ManuscriptListResponse) dac.executeData( ManuscriptListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ManuscriptListResponse.class, CommandType.POST, params.getMap() );
     }
 
     public TopicInterviewBean requestTopicInterviewList( TopicInterviewParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/topicsTaskList", mConfig );
-        return (TopicInterviewBean) dac.executeData( TopicInterviewBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( TopicInterviewBean.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -180,7 +179,7 @@ public class WorKDao extends BaseDao {
      */
     public SourceListResponse requestUserMaterialList( UserMaterialParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/queryMyMediaListWithoutType", mConfig );
-        return (SourceListResponse) dac.executeData( SourceListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( SourceListResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -189,12 +188,12 @@ public class WorKDao extends BaseDao {
      */
     public CommonResponse renameResource( ResourceParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/updateMaterial", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     public CommonResponse deleteAttach( ResourceParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/delete", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -203,12 +202,12 @@ public class WorKDao extends BaseDao {
      */
     public ClueTypesResponse requestClueTypes( CommonParam param ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/clue/planClueTypes", mConfig );
-        return (ClueTypesResponse) dac.executeData( ClueTypesResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( ClueTypesResponse.class, CommandType.POST, param.getMap() );
     }
 
     public TopicListResponse requestTopicList( TopicListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/topicsList", mConfig );
-        return (TopicListResponse) dac.executeData( TopicListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( TopicListResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -217,27 +216,27 @@ public class WorKDao extends BaseDao {
      */
     public TopicInfoResponse requestTopicInfo( TopicDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/jumpAddAndEdit", mConfig );
-        return (TopicInfoResponse) dac.executeData( TopicInfoResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( TopicInfoResponse.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse saveTopic( TopicSaveParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/saveTopics", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public ManuscriptResponse requestManuscriptDetail( ManscriptDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/detail", mConfig );
-        return (ManuscriptResponse) dac.executeData( ManuscriptResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ManuscriptResponse.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse requestManusCheck( ManusCheckParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/doCheck", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public CommonResponse requestManusTransmit( ManusTransmitParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/addTransmit", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -245,37 +244,37 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse requestCancleCheck( ManscriptDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/cancleCheck", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse requestCancelFinal( CancelFinalParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/cancelFinal", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public ShareResponse requestShareList( ShareParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/shareTaskList", mConfig );
-        return (ShareResponse) dac.executeData( ShareResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ShareResponse.class, CommandType.POST, params.getMap() );
     }
 
     public DiffchannelsResponse requestDiffchannelsList( DiffchannelsParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/dis/server/diffchannels", mConfig );
-        return (DiffchannelsResponse) dac.executeData( DiffchannelsResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( DiffchannelsResponse.class, CommandType.POST, params.getMap() );
     }
 
     public CommonResponse requestRevokeManus( RevokeParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/dis/server/revoke", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     public IssueCloumnResponse requestIssueCloumn( IssueChannelCloumnParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/dis/api/queryCloumnsByUser", mConfig );
-        return (IssueCloumnResponse) dac.executeData( IssueCloumnResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( IssueCloumnResponse.class, CommandType.POST, params.getMap() );
     }
 
     public CommonResponse requestIssueManus( IssueManusParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/manuscriptSign", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -284,33 +283,33 @@ public class WorKDao extends BaseDao {
      */
     public CommonResponse requestIssueManusCms( IssueManusCmsParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/contentapi/server/content/contentDistribution", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
 
     public BaseResponse requestCommitShare( CommitShareParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/addShare", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse requestLiveList( CommonParam params ) {
         TokenDAC dac = new TokenDAC( "", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public PassOnResponse requestPassOnList( PassOnParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/OperationsList", mConfig );
-        return (PassOnResponse) dac.executeData( PassOnResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( PassOnResponse.class, CommandType.POST, params.getMap() );
     }
 
     public ManusListReponse requestMyManusList( MyMaunsParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/userManuscriptList", mConfig );
-        return (ManusListReponse) dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
     }
 
     public ManusListReponse requestDeptManusList( DeptMaunsParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/deptManuscriptList", mConfig );
-        return (ManusListReponse) dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -319,22 +318,22 @@ public class WorKDao extends BaseDao {
      */
     public DeptListResponse requestManusDeptList( CommonParam params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/manusDeptList", mConfig );
-        return (DeptListResponse) dac.executeData( DeptListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( DeptListResponse.class, CommandType.POST, params.getMap() );
     }
 
     public ManusListReponse requestPublicManusList(PublicMaunsParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/pubManuscriptList", mConfig );
-        return (ManusListReponse) dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
     }
 
     public ManusListReponse requestRemindMeManusList(RemindMeMaunsParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/aitMyManuscriptList", mConfig );
-        return (ManusListReponse) dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ManusListReponse.class, CommandType.POST, params.getMap() );
     }
 
     public ContentListResponse requestContentMyManus( ContentListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/contentapi/mtw/content/getUserContentList", mConfig );
-        return (ContentListResponse) dac.executeData( ContentListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ContentListResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -343,7 +342,7 @@ public class WorKDao extends BaseDao {
      */
     public DispenseRecordResponse getIssueRecordParams( IssueRecordParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/dis/api/dispenseRecord", mConfig );
-        return (DispenseRecordResponse) dac.executeData( DispenseRecordResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( DispenseRecordResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -351,33 +350,33 @@ public class WorKDao extends BaseDao {
      */
     public IssueChannelResponse getIssueChannelParams( IssueChannelParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/dis/api/getAvailableChannelList", mConfig );
-        return (IssueChannelResponse) dac.executeData( IssueChannelResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( IssueChannelResponse.class, CommandType.POST, params.getMap() );
     }
 
     // （进度查询）根据策划人员查询本次策划的相关采访任务列表
     public TaskListReponse requestTaskList( TaskListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/interviewTaskList", mConfig );
-        return (TaskListReponse) dac.executeData( TaskListReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( TaskListReponse.class, CommandType.POST, params.getMap() );
     }
     // （进度查询）根据记者id查询记者所接受的所有策划
     public ReporterPlansResponse requestReportPlanList( TaskListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/reportPlanList", mConfig );
-        return (ReporterPlansResponse) dac.executeData( ReporterPlansResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ReporterPlansResponse.class, CommandType.POST, params.getMap() );
     }
     // （记者或策划人员）查询我负责的策划
     public ReporterPlansResponse requestMyInterviewPlanList( TaskListParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/myPlanList", mConfig );
-        return (ReporterPlansResponse) dac.executeData( ReporterPlansResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ReporterPlansResponse.class, CommandType.POST, params.getMap() );
     }
     // （记者或策划人员）我的策划中，设置策划是否完成
     public BaseResponse requestMyInterviewState( InterviewStateParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/editPlanState", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
     // （记者或策划人员）确认接收任务
     public BaseResponse requestMyInterviewReceive( InterviewReceiveParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/confirmReceive", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -387,32 +386,32 @@ public class WorKDao extends BaseDao {
      */
     public ReporterListBean requestReporterList( CommonParam params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/task/allReporter", mConfig );
-        return (ReporterListBean) dac.executeData( ReporterListBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ReporterListBean.class, CommandType.POST, params.getMap() );
     }
 
     public ReporterListBean requestCheckerList( CommonParam params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/auditUserList", mConfig );
-        return (ReporterListBean) dac.executeData( ReporterListBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ReporterListBean.class, CommandType.POST, params.getMap() );
     }
 
     public ReporterListBean requestAllPersonList( CommonParam params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/pub/allUser", mConfig );
-        return (ReporterListBean) dac.executeData( ReporterListBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ReporterListBean.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse addTask( AddTaskParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/addInterviewTask", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public TaskDetailBean getTaskDetail( InterviewDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/taskDetail", mConfig );
-        return (TaskDetailBean) dac.executeData( TaskDetailBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( TaskDetailBean.class, CommandType.POST, params.getMap() );
     }
 
     public InterviewDetailReponse getInterviewDetail( InterviewDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/planDetail", mConfig );
-        return (InterviewDetailReponse) dac.executeData( InterviewDetailReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( InterviewDetailReponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -421,7 +420,7 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse deleteInterview( InterviewDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/delPlan", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -430,37 +429,37 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse finishInterview( InterviewFinishParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/editPlanState", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse saveInterview(InterviewSaveParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/center/task/saveOnePlan", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public ClueDetailResponse requestClueDetail( ClueDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/clue/clueDetail", mConfig );
-        return (ClueDetailResponse) dac.executeData( ClueDetailResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ClueDetailResponse.class, CommandType.POST, params.getMap() );
     }
 
     public TopicBaseBean requestTopicDetail( TopicDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/detail", mConfig );
-        return (TopicBaseBean) dac.executeData( TopicBaseBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( TopicBaseBean.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse requestTopicDelete( TopicDeleteParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/delTopics", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse requestTopicCheck( TopicCheckParams param ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/topics/doCheck", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, param.getMap() );
     }
 
     public BaseResponse deleteClue( ClueDetailDeleteParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/clue/deleClue", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -469,7 +468,7 @@ public class WorKDao extends BaseDao {
      */
     public ClueDetailResponse getClueInfo( ClueDetailParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/clue/jumpAddAndEdit", mConfig );
-        return (ClueDetailResponse) dac.executeData( ClueDetailResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ClueDetailResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -483,7 +482,7 @@ public class WorKDao extends BaseDao {
             // The business fields go in the map. The files go in the "files" part, and the
             // progress callback goes in the "call" part, the same as the other file uploads in
             // this class.
-            return (ClueAttachResponse) dac.executeData( ClueAttachResponse.class, CommandType.POSTFILE, params.getMap(), dac.createParameter( "files", params.getFilePaths() ), dac.createParameter( "call", callback ) );
+            return dac.executeData( ClueAttachResponse.class, CommandType.POSTFILE, params.getMap(), dac.createParameter( "files", params.getFilePaths() ), dac.createParameter( "call", callback ) );
         }
         return null ;
     }
@@ -494,21 +493,21 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse deleteClueAttaches ( DeleteClueAttackesParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/clue/delAttach", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public BaseResponse saveClue( SaveClueParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/clue/saveClue", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public GetOrgContactsResult getContacts ( CommonParam params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbConfigApi/center/mail/maliList", mConfig );
-        return (GetOrgContactsResult) dac.executeData( GetOrgContactsResult.class, CommandType.POST, params.getMap() );
+        return dac.executeData( GetOrgContactsResult.class, CommandType.POST, params.getMap() );
     }
     public WorkDeptReponse getWorkDept ( CommonParam params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/pub/allDept", mConfig );
-        return (WorkDeptReponse) dac.executeData( WorkDeptReponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( WorkDeptReponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -520,7 +519,7 @@ public class WorKDao extends BaseDao {
         if ( params.getFilePaths() != null && params.getFilePaths().size() > 0 ) {
             // The part names "files" and "call" must stay as they are, because the same names are
             // used for every multipart upload in this class.
-            return (UploadResult) dac.executeData( UploadResult.class, CommandType.POSTFILE, params.getMap(), dac.createParameter( "files", params.getFilePaths() ), dac.createParameter( "call", callback ) );
+            return dac.executeData( UploadResult.class, CommandType.POSTFILE, params.getMap(), dac.createParameter( "files", params.getFilePaths() ), dac.createParameter( "call", callback ) );
         }
         return null ;
     }
@@ -531,13 +530,13 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse deletePic ( UploadFileParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/fast/deletePic", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
 
     public BaseResponse publishNews (NewsParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/fast/entry", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -557,12 +556,12 @@ public class WorKDao extends BaseDao {
         // There are two calls because executeData gets exactly the parts to send. A null cover is
         // never passed in that list.
         if (cover != null) {
-            return (BaseResponse)dac.executeData(
+            return dac.executeData(
                     BaseResponse.class,
                     CommandType.POSTFILE,
                     params.getMap(), file, cover, callBack);
         }
-        return (BaseResponse)dac.executeData(
+        return dac.executeData(
                 BaseResponse.class,
                 CommandType.POSTFILE,
                 params.getMap(), file, callBack);
@@ -572,7 +571,7 @@ public class WorKDao extends BaseDao {
 
     public ContentListResponse getSubmitContentList (ContentListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/contentapi/mtw/content/getSubmitContentList", mConfig );
-        return (ContentListResponse) dac.executeData( ContentListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ContentListResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -581,17 +580,17 @@ public class WorKDao extends BaseDao {
      */
     public SiteInfoResponse getNewSiteInfo (SiteParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/configapi/mtw/config/getNewSiteInfo", mConfig );
-        return (SiteInfoResponse) dac.executeData( SiteInfoResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( SiteInfoResponse.class, CommandType.POST, params.getMap() );
     }
 
     public UserChannelBean getChannelListByUserId (ChannelListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/configapi/mtw/config/getChannelListByUserId", mConfig );
-        return (UserChannelBean) dac.executeData( UserChannelBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( UserChannelBean.class, CommandType.POST, params.getMap() );
     }
 
     public ChannelBean getChannelList (ChannelListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/configapi/mtw/config/getChannelTreeByUserId", mConfig );
-        return (ChannelBean) dac.executeData( ChannelBean.class, CommandType.POST, params.getMap() );
+        return dac.executeData( ChannelBean.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -600,12 +599,12 @@ public class WorKDao extends BaseDao {
      */
     public ContentItem getContentDetail(DetailParams params) {
         TokenDAC dac = new TokenDAC("mtwgateway/contentapi/mtw/content/getContentDetail", mConfig);
-        return (ContentItem) dac.executeData(ContentItem.class, CommandType.GET, params.getMap());
+        return dac.executeData(ContentItem.class, CommandType.GET, params.getMap());
     }
 
     public CommonResponse doPublish(MaunsCheckParams params) {
         TokenDAC dac = new TokenDAC("mtwgateway/mtwApi/mtw/content/doPublish", mConfig);
-        return (CommonResponse) dac.executeData(CommonResponse.class, CommandType.POST, params.getMap());
+        return dac.executeData(CommonResponse.class, CommandType.POST, params.getMap());
     }
 
     /**
@@ -614,7 +613,7 @@ public class WorKDao extends BaseDao {
      */
     public ReporterListBean reporterPosition(MapParams params) {
         TokenDAC dac = new TokenDAC("mtwgateway/rmcbGroupApi/center/map/reporterPosition", mConfig);
-        return (ReporterListBean) dac.executeData(ReporterListBean.class, CommandType.POST, params.getMap());
+        return dac.executeData(ReporterListBean.class, CommandType.POST, params.getMap());
     }
 
     /**
@@ -623,7 +622,7 @@ public class WorKDao extends BaseDao {
      */
     public CommonResponse editorSave(EditParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/editorSave", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -633,7 +632,7 @@ public class WorKDao extends BaseDao {
     public UploadResponse editorUpload ( UploadFileParams params, Http.PostFileRequestBuilder.ProcessCallback callback ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/upload", mConfig );
         if ( params.getFilePaths() != null && params.getFilePaths().size() > 0 ) {
-            return (UploadResponse) dac.executeData( UploadResponse.class, CommandType.POSTFILE, params.getMap(), dac.createParameter( "files", params.getFilePaths() ), dac.createParameter( "call", callback ) );
+            return dac.executeData( UploadResponse.class, CommandType.POSTFILE, params.getMap(), dac.createParameter( "files", params.getFilePaths() ), dac.createParameter( "call", callback ) );
         }
         return null ;
     }
@@ -643,7 +642,7 @@ public class WorKDao extends BaseDao {
      */
     public AddrResponse getReporterMap(CommonParam param) {
         TokenDAC dac = new TokenDAC("mtwgateway/rmcbConfigApi/center/map/getReporterMap", mConfig);
-        return (AddrResponse) dac.executeData(AddrResponse.class, CommandType.POST, param.getMap());
+        return dac.executeData(AddrResponse.class, CommandType.POST, param.getMap());
     }
 
     /**
@@ -652,22 +651,22 @@ public class WorKDao extends BaseDao {
      */
     public SiteInfoBean getSiteInfo(AppSiteInfoParams mParam) {
         TokenDAC dac = new TokenDAC( "mtwgateway/configapi/mtw/config/getNewSiteInfo", mConfig );
-        return (SiteInfoBean) dac.executeData( SiteInfoBean.class, CommandType.POST, mParam.getMap() );
+        return dac.executeData( SiteInfoBean.class, CommandType.POST, mParam.getMap() );
     }
 
     public NewMediaNumberResponse getNewMediaNumResponse(NewMediaNumParams mParam) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mpapi/server/mp/getMediaList", mConfig );
-        return (NewMediaNumberResponse) dac.executeData( NewMediaNumberResponse.class, CommandType.POST, mParam.getMap() );
+        return dac.executeData( NewMediaNumberResponse.class, CommandType.POST, mParam.getMap() );
     }
 
     public NewMediaNumListResponse getNewMediaListResponse(NewMediaListParams mParam) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mpapi/server/mp/getContentList", mConfig );
-        return (NewMediaNumListResponse) dac.executeData( NewMediaNumListResponse.class, CommandType.POST, mParam.getMap() );
+        return dac.executeData( NewMediaNumListResponse.class, CommandType.POST, mParam.getMap() );
     }
 
     public ContentItem getContentInfo(MediaDetailsParams param) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mpapi/server/mp/getContentInfo", mConfig );
-        return (ContentItem) dac.executeData( ContentItem.class, CommandType.POST, param.getMap() );
+        return dac.executeData( ContentItem.class, CommandType.POST, param.getMap() );
     }
 
     /**
@@ -676,7 +675,7 @@ public class WorKDao extends BaseDao {
      */
     public CommonResponse auditContent(MediaDetailsParams param) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mpapi/server/mp/auditContent", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, param.getMap() );
     }
 
     /**
@@ -685,11 +684,11 @@ public class WorKDao extends BaseDao {
      */
     public CommonResponse unPublish(MaunsCheckParams param) {
         TokenDAC dac = new TokenDAC("mtwgateway/mtwApi/mtw/content/unPublish", mConfig);
-        return (CommonResponse) dac.executeData(CommonResponse.class, CommandType.POST, param.getMap());
+        return dac.executeData(CommonResponse.class, CommandType.POST, param.getMap());
     }
     public CommonResponse submitContent(MaunsCheckParams param) {
         TokenDAC dac = new TokenDAC("mtwgateway/contentapi/mtw/content/submitContent", mConfig);
-        return (CommonResponse) dac.executeData(CommonResponse.class, CommandType.POST, param.getMap());
+        return dac.executeData(CommonResponse.class, CommandType.POST, param.getMap());
     }
 
     /**
@@ -702,7 +701,7 @@ public class WorKDao extends BaseDao {
         if (params.getFilePaths() != null && params.getFilePaths().size() > 0) {
             // Part order is paramJson, files, call. Keep the same part names if this order
             // changes.
-            return (BaseResponse) dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(),
+            return dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(),
                     dac.createParameter("paramJson", params.getParamJson()),
                     dac.createParameter("files", params.getFilePaths()),
                     dac.createParameter("call", callback));
@@ -737,9 +736,9 @@ public class WorKDao extends BaseDao {
         // The two calls differ only by the cover part. Part order is picParams, files, cover,
         // call.
         if (cover != null) {
-            return (BaseResponse) dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), picParams, files, cover, callBack);
+            return dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), picParams, files, cover, callBack);
         }
-        return  (BaseResponse) dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), picParams, files, callBack);
+        return dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), picParams, files, callBack);
     }
 
     /**
@@ -765,24 +764,24 @@ public class WorKDao extends BaseDao {
         // A cover part is included only when a non-empty cover path was given. Otherwise the
         // request carries paramJson, files and call only.
         if (cover != null) {
-            return (BaseResponse) dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), paramJson, files, cover, callBack);
+            return dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), paramJson, files, cover, callBack);
         }
-        return  (BaseResponse) dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), paramJson, files, callBack);
+        return dac.executeData(BaseResponse.class, CommandType.POSTFILE, new CommonParam().getMap(), paramJson, files, callBack);
     }
 
     public  BaseResponse getCmsReview( CmsReviewParams param) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/mtw/content/contentReview", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, param.getMap() );
     }
 
     public CommonResponse getCmsRefuseCheck(CmsManusCheckParams param) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/mtw/content/refuseCheckContent", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, param.getMap() );
     }
 
     public CmsPassOnResponse getCmsCirculation(CmsCirculationParams param) {
         TokenDAC dac = new TokenDAC( "mtwgateway/contentapi/mtw/content/getCirculationRecordByContentId", mConfig );
-        return (CmsPassOnResponse) dac.executeData( CmsPassOnResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( CmsPassOnResponse.class, CommandType.POST, param.getMap() );
     }
 
     /**
@@ -791,12 +790,12 @@ public class WorKDao extends BaseDao {
      */
     public CmsCheckListResponse getCmsCheckPersonList(CmsCheckPersonParams param) {
         TokenDAC dac = new TokenDAC( "mtwgateway/configapi/mtw/config/getUserListByAccessCode", mConfig );
-        return (CmsCheckListResponse) dac.executeData( CmsCheckListResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( CmsCheckListResponse.class, CommandType.POST, param.getMap() );
     }
 
     public CmsCommonCheckListResponse getCmsCommonCheckPersonList(CmsCheckPersonParams param) {
         TokenDAC dac = new TokenDAC( "mtwgateway/contentapi/mtw/content/getCommonCheckUserList", mConfig );
-        return (CmsCommonCheckListResponse) dac.executeData( CmsCommonCheckListResponse.class, CommandType.POST, param.getMap() );
+        return dac.executeData( CmsCommonCheckListResponse.class, CommandType.POST, param.getMap() );
     }
 
     /**
@@ -805,7 +804,7 @@ public class WorKDao extends BaseDao {
      */
     public DepartmentResponse getDeparts() {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/manusDeptList", mConfig );
-        return (DepartmentResponse) dac.executeData( DepartmentResponse.class, CommandType.GET, new CommonParam().getMap() );
+        return dac.executeData( DepartmentResponse.class, CommandType.GET, new CommonParam().getMap() );
     }
 
     /**
@@ -813,7 +812,7 @@ public class WorKDao extends BaseDao {
      */
     public TrafficResponse getTrafficList() {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbPlanApi/pub/trafficway", mConfig );
-        return (TrafficResponse) dac.executeData( TrafficResponse.class, CommandType.GET, new CommonParam().getMap() );
+        return dac.executeData( TrafficResponse.class, CommandType.GET, new CommonParam().getMap() );
     }
 
     /**
@@ -822,7 +821,7 @@ public class WorKDao extends BaseDao {
      */
     public DepartmentResponse getDepartList() {
         TokenDAC dac = new TokenDAC("mtwgateway/rmcbConfigApi/center/mail/showDepts", mConfig);
-        return (DepartmentResponse) dac.executeData(DepartmentResponse.class, CommandType.GET, new CommonParam().getMap());
+        return dac.executeData(DepartmentResponse.class, CommandType.GET, new CommonParam().getMap());
     }
 
     /**
@@ -831,11 +830,11 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse giveBackManus(GiveBackParams param) {
         TokenDAC dac = new TokenDAC("mtwgateway/rmcbEditorApi/manuscript/giveBack", mConfig);
-        return (BaseResponse) dac.executeData(BaseResponse.class, CommandType.GET, param.getMap());
+        return dac.executeData(BaseResponse.class, CommandType.GET, param.getMap());
     }
     public ReporterListBean GivebackReportList(GiveBackPersonParams params) {
         TokenDAC dac = new TokenDAC("mtwgateway/rmcbEditorApi/manuscript/basicUsers", mConfig);
-        return (ReporterListBean) dac.executeData(ReporterListBean.class, CommandType.POST, params.getMap());
+        return dac.executeData(ReporterListBean.class, CommandType.POST, params.getMap());
     }
 
     /**
@@ -843,7 +842,7 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse deleteTask(DeleteTaskParams params) {
         TokenDAC dac = new TokenDAC("mtwgateway/rmcbPlanApi/center/task/delPlanTask",mConfig);
-        return (BaseResponse)dac.executeData(BaseResponse.class,CommandType.POST,params.getMap());
+        return dac.executeData(BaseResponse.class,CommandType.POST,params.getMap());
     }
 
     /**
@@ -852,12 +851,12 @@ public class WorKDao extends BaseDao {
      */
     public BaseResponse pictureManusEdit(EditParams params ) {
         TokenDAC dac = new TokenDAC( "mtwgateway/rmcbEditorApi/manuscript/editorSave", mConfig );
-        return (BaseResponse) dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( BaseResponse.class, CommandType.POST, params.getMap() );
     }
 
     public LiveListResponse getLiveList(LiveListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/quk/getActivityList", mConfig );
-        return (LiveListResponse) dac.executeData( LiveListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( LiveListResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -865,12 +864,12 @@ public class WorKDao extends BaseDao {
      */
     public LiveDetailResponse saveLive(SaveLiveParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/quk/saveActivity", mConfig );
-        return (LiveDetailResponse) dac.executeData( LiveDetailResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( LiveDetailResponse.class, CommandType.POST, params.getMap() );
     }
 
     public CommonResponse updateLive(UpdateLiveParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/quk/updateActivity", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -879,12 +878,12 @@ public class WorKDao extends BaseDao {
      */
     public CanLiveResponse checkCanLive(CheckCanLiveParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/quk/checkCanLive", mConfig );
-        return (CanLiveResponse) dac.executeData( CanLiveResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CanLiveResponse.class, CommandType.POST, params.getMap() );
     }
 
     public CommonResponse cutOffLive(CutOffLiveParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/mtwApi/quk/cutOffLive", mConfig );
-        return (CommonResponse) dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( CommonResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -893,17 +892,17 @@ public class WorKDao extends BaseDao {
      */
     public MusicListResponse queryMyMediaList(MusicListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/queryMyMediaList", mConfig );
-        return (MusicListResponse) dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
     }
 
     public MusicListResponse queryPublicMediaList(MusicListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/queryPublicMediaList", mConfig );
-        return (MusicListResponse) dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
     }
 
     public MusicListResponse queryAtMeMediaList(MusicListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/queryAtMeMediaList", mConfig );
-        return (MusicListResponse) dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
     }
 
     /**
@@ -912,16 +911,16 @@ public class WorKDao extends BaseDao {
      */
     public MusicTagListResponse queryMyTags(MusicTagParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/queryMyTags", mConfig );
-        return (MusicTagListResponse) dac.executeData( MusicTagListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( MusicTagListResponse.class, CommandType.POST, params.getMap() );
     }
 
     public MusicTagListResponse queryPubTags(MusicTagParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/queryPubTags", mConfig );
-        return (MusicTagListResponse) dac.executeData( MusicTagListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( MusicTagListResponse.class, CommandType.POST, params.getMap() );
     }
 
     public MusicListResponse musicSearchAll(MusicListParams params) {
         TokenDAC dac = new TokenDAC( "mtwgateway/avmapi/api/avm/searchAll", mConfig );
-        return (MusicListResponse) dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
+        return dac.executeData( MusicListResponse.class, CommandType.POST, params.getMap() );
     }
 }
