@@ -161,7 +161,7 @@ public class ContactListAdapter extends SecondaryListAdapter<ContactListAdapter.
 
     @Override
     public void onSubItemBindViewHolder(RecyclerView.ViewHolder holder, int groupItemIndex, int subItemIndex) {
-        OrgContactBean contactBean = (OrgContactBean) dts.get(groupItemIndex).getSubItems().get(subItemIndex);
+        OrgContactBean contactBean = dts.get(groupItemIndex).getSubItems().get(subItemIndex);
         ((SubItemViewHolder) holder).checkBox.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         ((SubItemViewHolder) holder).checkBox.setChecked(contactBean.isChecked());
         ((SubItemViewHolder) holder).contactName.setText(contactBean.getUsername());

@@ -182,7 +182,7 @@ public class ContactListAdapter2 extends SecondaryListAdapter2<ContactListAdapte
 
     @Override
     public void onSubItemBindViewHolder(RecyclerView.ViewHolder holder, int groupItemIndex, int subItemIndex) {
-        OrgContactBean contactBean = (OrgContactBean) dts.get(groupItemIndex).getSubItems().get(subItemIndex);
+        OrgContactBean contactBean = dts.get(groupItemIndex).getSubItems().get(subItemIndex);
         ((SubItemViewHolder) holder).checkBox.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         ((SubItemViewHolder) holder).checkBox.setChecked(contactBean.isChecked());
         ((SubItemViewHolder) holder).contactName.setText(contactBean.getUsername());

@@ -62,7 +62,7 @@ public class SectionDialog extends BaseBottomDialog {
     if(adapter.getSelectedSection() == null){
       adapter.setCurrentName(UserCache.getInstance().getUserInfo().getOrgname());
     } else {
-      adapter.setCurrentName((String)adapter.getSelectedSection().second);
+      adapter.setCurrentName(adapter.getSelectedSection().second);
     }
     mRecycleView.setAdapter(adapter);
     adapter.setListener(position -> {

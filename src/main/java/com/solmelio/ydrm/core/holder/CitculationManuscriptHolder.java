@@ -43,10 +43,10 @@ public class CitculationManuscriptHolder extends RecyclerViewHolder<CommonListAd
             // single entry gets no separator.
             for (int i = 0; i < count; i++) {
                 if (count >= 2 && i != count - 1) {
-                    flowList.append((String) manusItemBean.getAuditflowList().get(i))
+                    flowList.append(manusItemBean.getAuditflowList().get(i))
                             .append(" > ");
                 } else {
-                    flowList.append((String) manusItemBean.getAuditflowList().get(i));
+                    flowList.append(manusItemBean.getAuditflowList().get(i));
                 }
             }
             if (manusItemBean.getState() == 3) {

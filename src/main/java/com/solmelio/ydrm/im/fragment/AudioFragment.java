@@ -681,7 +681,7 @@ public class AudioFragment extends BaseFragment {
     }
 
     private NimUserInfo getUserInfo(String account) {
-        return (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(account);
+        return NIMClient.getService(UserService.class).getUserInfo(account);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class GroupChatDetailFragment extends ChatDetailFragment {
         if (team != null) {
             String extServer = team.getExtServer();
             if (!TextUtils.isEmpty(extServer)) {
-                teamworkTaskInfo = (TeamworkTaskInfo) GsonUtils
+                teamworkTaskInfo = GsonUtils
                         .getObjectFromJson(team.getExtServer(), TeamworkTaskInfo.class);
             }
         }

@@ -258,7 +258,7 @@ public class RecentContactHolder extends com.solmelio.ydrm.core.holder.RecyclerV
                     int count = result.size() <= 4 ? result.size() : 4;
                     for (int i = 0; i < count; i++) {
                         if (result.get(i).isInTeam() && i < result.size()) {
-                            NimUserInfo user = (NimUserInfo) NIMClient.getService(UserService.class).getUserInfo(result.get(i).getAccount());
+                            NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(result.get(i).getAccount());
                             if (user != null) {
                                 if (TextUtils.isEmpty(user.getAvatar())) {
                                     headUrls.add(user.getName() == null ? "" : user.getName());

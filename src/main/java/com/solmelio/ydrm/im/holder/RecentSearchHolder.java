@@ -53,11 +53,11 @@ public class RecentSearchHolder extends com.solmelio.ydrm.core.holder.RecyclerVi
 
     @Override
     public void bindData(BaseViewHolder holder, IMMessage item, int position) {
-        tvNickname = (TextView) holder.getTextView(R.id.tv_nick_name);
-        tvMessage = (TextView) holder.getTextView(R.id.tv_message);
-        tvDatetime = (TextView) holder.getTextView(R.id.tv_date_time);
-        imgMsgStatus = (ImageView) holder.getImageView(R.id.img_msg_status);
-        headView = (ImageView) holder.getImageView(R.id.img_head);
+        tvNickname = holder.getTextView(R.id.tv_nick_name);
+        tvMessage = holder.getTextView(R.id.tv_message);
+        tvDatetime = holder.getTextView(R.id.tv_date_time);
+        imgMsgStatus = holder.getImageView(R.id.img_msg_status);
+        headView = holder.getImageView(R.id.img_head);
         avatarViewText = (AvatarView) holder.getView(R.id.avatar_image_text);
         //头像
         UserInfo userInfo = (UserInfo) NIMClient.getService(UserService.class).getUserInfo(item.getFromAccount());

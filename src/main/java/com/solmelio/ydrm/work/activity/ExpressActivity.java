@@ -59,7 +59,7 @@ public class ExpressActivity extends BaseActivity<ChannelListByUserIdPresenter> 
         // fragment is created below are ignored.
         tvTitle.setListener((tabs, position) -> {
             if (contentFragment != null) {
-                params.setChannelId((String) tabs.first);
+                params.setChannelId(tabs.first);
                 contentFragment.loadData(EnumFragment.EXPRESS.name(), params);
             }
         });

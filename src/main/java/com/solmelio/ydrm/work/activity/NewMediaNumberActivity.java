@@ -64,7 +64,7 @@ public class NewMediaNumberActivity extends BaseActivity<NewsMediaPresenter> imp
         //设置栏目点击事件
         tvTitle.setListener((data, position) -> {
             if (contentFragment != null) {
-                mMediaListParams.setMediaId((String) data.first);
+                mMediaListParams.setMediaId(data.first);
                 contentFragment.loadData(EnumFragment.MEDIA_NUMBER.name(), mMediaListParams);
             }
         });

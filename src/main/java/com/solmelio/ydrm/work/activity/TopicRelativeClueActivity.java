@@ -126,7 +126,7 @@ public class TopicRelativeClueActivity extends BaseActivity<ClueListPresenter> i
         emptyView.setErrorType(2);
         // Tapping the empty view retries the clue type request that fills the filter lists.
         emptyView.setOnLayoutClickListener(v -> {
-            ((ClueListPresenter) presenter).requestClueTypes(new CommonParam());
+            presenter.requestClueTypes(new CommonParam());
         });
 
         // Must come before the fragment is built, because the fragment receives clueListParams as

@@ -213,7 +213,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      */
     private void change2Select(IssueCloumnBean issueCloumnBean) {
         IssueCloumnBean lv0 = findLv0(issueCloumnBean);
-        IssueCloumnBean lv1 = (IssueCloumnBean) lv0.getSubItems().get(issueCloumnBean.getLv1Pos());
+        IssueCloumnBean lv1 = lv0.getSubItems().get(issueCloumnBean.getLv1Pos());
         if (issueCloumnBean.isSelecter()) {
             lv0.setSelecter(false);
             lv1.setSelecter(false);
@@ -258,8 +258,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      */
     private boolean checkoutSelectAll(IssueCloumnBean lv1) {
         for (int i = 0; i < lv1.getSubItems().size(); i++) {
-            if (!((IssueCloumnBean) lv1.getSubItems().get(i)).isChkDisabled() &&
-                    !((IssueCloumnBean) lv1.getSubItems().get(i)).isSelecter()) {
+            if (!lv1.getSubItems().get(i).isChkDisabled() &&
+                    !lv1.getSubItems().get(i).isSelecter()) {
                 return false;
             }
         }
@@ -272,7 +272,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     private void setLv0Select(IssueCloumnBean lv0, boolean selecter) {
         if (lv0.getSubItems() != null && lv0.getSubItems().size() > 0) {
             for (int i = 0; i < lv0.getSubItems().size(); i++) {
-                setLv1Select((IssueCloumnBean) lv0.getSubItems().get(i), selecter);
+                setLv1Select(lv0.getSubItems().get(i), selecter);
             }
         }
         lv0.setSelecter(selecter);
@@ -281,7 +281,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
     private void setLv1Select(IssueCloumnBean lv1, boolean selecter) {
         if (lv1.getSubItems() != null && lv1.getSubItems().size() > 0) {
             for (int i = 0; i < lv1.getSubItems().size(); i++) {
-                IssueCloumnBean lv2 = (IssueCloumnBean) lv1.getSubItems().get(i);
+                IssueCloumnBean lv2 = lv1.getSubItems().get(i);
                 lv2.setSelecter(selecter);
             }
         }

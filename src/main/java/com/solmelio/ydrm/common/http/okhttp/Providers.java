@@ -74,11 +74,11 @@ public class Providers {
 
             String param = "";
             StringBuilder sb = new StringBuilder();
-            // Every param value must be a non-null String, since a cast or encode failure is
+            // Every param value must be a non-null String, since an encode failure is
             // thrown out of getRequest; keys are sent unencoded. Example: {"q": "a b", "n": "1"}
             // gives "q=a+b&n=1", in the map's iteration order.
             for (String key : request.params().keySet()) {
-                sb.append(key + "=" + URLEncoder.encode((String) request.params().get(key), "UTF-8") + "&");
+                sb.append(key + "=" + URLEncoder.encode(request.params().get(key), "UTF-8") + "&");
             }
             // drop the trailing '&'
             if (sb.length() > 0) {
