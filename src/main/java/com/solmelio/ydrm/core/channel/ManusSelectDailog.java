@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastManage;
@@ -467,13 +468,13 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
 
     private void openAlbum() {
         // mContext must be an Activity. Single choice, cropped to 4:3 and compressed; request code
-        // 188 is matched in setResult.
+        // CHOOSE_REQUEST is matched in setResult.
         PictureSelector.create((Activity) mContext)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
@@ -491,7 +492,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
                 .previewEggs(true)
                 .minimumCompressSize(100)
                 .recordVideoSecond(10)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
@@ -502,7 +503,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
     public void setResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.isEmpty()) {

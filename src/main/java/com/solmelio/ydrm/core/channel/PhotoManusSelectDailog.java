@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
@@ -521,7 +522,7 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
             .maxSelectNum(1)     // 最大图片选择数量 int
             .minSelectNum(1)     // 最小选择数量 int
             .imageSpanCount(4)// 每行显示个数 int
-            .selectionMode(2) // 多选
+            .selectionMode(PictureConfig.MULTIPLE) // 多选
             .previewImage(true)// 是否可预览图片 true or false
             .previewVideo(false) // 是否可预览视频 true or false
             .enablePreviewAudio(false) //是否可播放音频 true or false

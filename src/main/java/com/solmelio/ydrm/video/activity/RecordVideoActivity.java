@@ -28,6 +28,7 @@ import com.aliyun.svideo.sdk.external.struct.recorder.CameraType;
 import com.aliyun.svideo.sdk.external.struct.recorder.MediaInfo;
 import com.facebook.stetho.common.LogUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.media.utils.StringUtil;
 import com.luck.picture.lib.tools.ToastManage;
@@ -709,8 +710,8 @@ public class RecordVideoActivity extends BaseActivity implements CircleProgressI
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 matches the request code passed to forResult in openPictureSelector.
-            if (requestCode == 188) {
+            // CHOOSE_REQUEST matches the request code passed to forResult in openPictureSelector.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 视频
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is used. The picker is limited to one selection anyway.
@@ -751,7 +752,7 @@ public class RecordVideoActivity extends BaseActivity implements CircleProgressI
                 .maxSelectNum(1)// 可选择张数
                 .minSelectNum(1)// 最小张数
                 .imageSpanCount(4)// 一行多少个条目
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 图片可以点击预览
                 .previewVideo(true)// 视频可以预览
                 .isCamera(true)// 是否显示拍照按钮
@@ -766,7 +767,7 @@ public class RecordVideoActivity extends BaseActivity implements CircleProgressI
                 .previewEggs(true)  //预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(1000) //可选，不压缩小于1000kb的图片
                 .recordVideoSecond(max/1000)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 

@@ -287,7 +287,7 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
         HToast.showShort(desc);
     }
     /**
-     * The request code 188 must match the case in onActivityResult. The picker allows 1 to 9
+     * The request code CHOOSE_REQUEST must match the case in onActivityResult. The picker allows 1 to 9
      * images per pick.
      */
     private void openPictureSelector(int chooseMode) {
@@ -312,16 +312,16 @@ public class PhotoMaterialActivity extends BaseActivity implements PhotoMaterial
                 .previewEggs(true)
                 .minimumCompressSize(1000)
                 .recordVideoSecond(60)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick leaves mPhotoList unchanged. Only results for request 188 are handled.
+        // A cancelled pick leaves mPhotoList unchanged. Only results for request CHOOSE_REQUEST are handled.
         if (resultCode == RESULT_OK) {
             switch (requestCode){
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectListPhoto = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectListPhoto) {
                         PhotoBean photoBean = new PhotoBean();

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solmelio.ydrm.common.base.BaseResponse;
@@ -76,8 +77,8 @@ public class CreateManusFragment extends BaseWebFragment implements UploadFilesW
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: request code used when opening the picture selector
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST: request code used when opening the picture selector
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!selectList.isEmpty()) {
                 for (LocalMedia m : selectList) {

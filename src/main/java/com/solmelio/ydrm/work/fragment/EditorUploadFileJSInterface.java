@@ -3,6 +3,7 @@ package com.solmelio.ydrm.work.fragment;
 import android.webkit.JavascriptInterface;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.solmelio.ydrm.work.activity.EditorActivity;
 
@@ -51,13 +52,13 @@ public class EditorUploadFileJSInterface {
      * 图片选择
      */
     private void selectImage() {
-        // Single selection of one image from the gallery, with no camera. 188 is the request code
+        // Single selection of one image from the gallery, with no camera. CHOOSE_REQUEST is the request code
         // that onActivityResult checks.
         PictureSelector.create(activity.get()).openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(false)// 是否显示拍照按钮
@@ -73,7 +74,7 @@ public class EditorUploadFileJSInterface {
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
                 .recordVideoSecond(10)//视频录制秒数
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -81,17 +82,17 @@ public class EditorUploadFileJSInterface {
      */
     public void selectVideo() {
         // One video between 3 and 3 × 60 × 60 = 10800 seconds (three hours) can be picked. It uses
-        // the same request code, 188, as images.
+        // the same request code, CHOOSE_REQUEST, as images.
         PictureSelector.create(activity.get())
                 .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)// 最大选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .isCamera(false)// 是否显示拍照按钮
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewVideo(true)// 是否可预览视频
                 .videoMaxSecond(3 * 60 * 60)
                 .videoMinSecond(3)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.solmelio.ydrm.work.activity.CreateManusActivity;
 import com.solmelio.ydrm.work.activity.EditorActivity;
@@ -57,14 +58,14 @@ public class UploadFileJSInterface {
         }
     }
     private void selectImage() {
-        // The result returns to the fragment's onActivityResult with code 188, the same code
+        // The result returns to the fragment's onActivityResult with code CHOOSE_REQUEST, the same code
         // selectVideo uses.
         PictureSelector.create(fragment.get())
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .enablePreviewAudio(false) // 是否可播放音频
                 .isCamera(false)// 是否显示拍照按钮
@@ -80,7 +81,7 @@ public class UploadFileJSInterface {
                 .previewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(100)//小于100kb的图片不压缩
                 .recordVideoSecond(10)
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
@@ -91,10 +92,10 @@ public class UploadFileJSInterface {
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .isCamera(false)// 是否显示拍照按钮
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewVideo(true)// 是否可预览视频
                 .videoMaxSecond(3 * 60 * 60)//显示多少秒以内的视频
                 .videoMinSecond(3)//显示多少秒以内的视频
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

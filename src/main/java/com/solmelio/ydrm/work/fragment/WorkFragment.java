@@ -346,9 +346,7 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // forResult below passes 188 literally, so this check relies on that value matching
-        // CHOOSE_REQUEST.
-        if (resultCode == Activity.RESULT_OK && requestCode == com.luck.picture.lib.config.PictureConfig.CHOOSE_REQUEST) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             // An empty selection opens nothing.
             if (!result.isEmpty()) {
@@ -391,7 +389,7 @@ public class WorkFragment extends BaseFragment implements WorkFragmentWrapper.Vi
                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .minimumCompressSize(1000)// 小于该大小的图片不压缩
                 .recordVideoSecond(60)//视频秒数录制
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
