@@ -83,7 +83,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
     /**
      * Follows the checked radio button and starts as QUICK_SEND until showContentView runs.
      */
-    private int manusType = 1;
+    private int manusType = QUICK_SEND;
     /**
      * 1 means public and 0 not; only the scope toggle changes it.
      */
@@ -129,9 +129,9 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
                     mList = DraftsInfo.getImageList(bean.getImgList());
                     // Checking a button fires onCheckedChanged, which switches the content and
                     // saves the draft; any other type value leaves the radio group as it is.
-                    if (bean.getMaunsType() == 1) {
+                    if (bean.getMaunsType() == QUICK_SEND) {
                         mTypeQuick.setChecked(true);
-                    } else if (bean.getMaunsType() == 2) {
+                    } else if (bean.getMaunsType() == WIRE_COPY) {
                         mTypeSource.setChecked(true);
                     }
                     if (!TextUtils.isEmpty(bean.getOrgName())) {
@@ -169,7 +169,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
         // Without setDataTime a new draft starts as a quick item that is public.
         if (data == null) {
             data = new DraftsInfo();
-            data.setMaunsType(0x01);
+            data.setMaunsType(QUICK_SEND);
             data.setPub(1);
         }
         // data must exist first, because findView may call showContentView, which writes to it.
@@ -268,7 +268,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
                 tvSelectTag.setTag(channel.first);
                 tvSelectTag.setText(channel.second);
             }
-            data.setMaunsType(1);
+            data.setMaunsType(QUICK_SEND);
             updateDatabase();
         } else if (checkedId == R.id.type_mauns) {
             tvSelectType.setText(Html.fromHtml("<font color='#f03b1f'>*</font>部门"));
@@ -282,7 +282,7 @@ public class ManusSelectDailog extends BaseBottomDialog implements RadioGroup.On
                 tvSelectTag.setTag(section.first);
                 tvSelectTag.setText(section.second);
             }
-            data.setMaunsType(2);
+            data.setMaunsType(WIRE_COPY);
             updateDatabase();
         }
     }

@@ -139,11 +139,11 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
                 public void run() {
                     // Checking a button fires onCheckedChanged(), which rewrites the type and
                     // saves the draft. This only happens when the checked button actually changes.
-                    if (bean.getMaunsType() == 1){
+                    if (bean.getMaunsType() == QUICK_SEND){
                         mTypeQuick.setChecked(true);
-                    } else if (bean.getMaunsType() == 2){
+                    } else if (bean.getMaunsType() == WIRE_COPY){
                         mTypeSource.setChecked(true);
-                    } else if (bean.getMaunsType() == 3){
+                    } else if (bean.getMaunsType() == PUBLIC_MANUS){
                         mTypePublic.setChecked(true);
                     }
                     if (!TextUtils.isEmpty(bean.getOrgName())){
@@ -311,7 +311,7 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
       }
       saveBtn.setVisibility(View.VISIBLE);
       submitBtn.setText(getString(R.string.submit));
-      data.setMaunsType(1);
+      data.setMaunsType(QUICK_SEND);
       updateDatabase();
     } else if (checkedId == R.id.type_mauns) {
       manusType = WIRE_COPY;
@@ -319,7 +319,7 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
       saveBtn.setVisibility(View.GONE);
       submitBtn.setText("提交");
         ll_quick_view.setVisibility(View.INVISIBLE);
-        data.setMaunsType(2);
+        data.setMaunsType(WIRE_COPY);
         updateDatabase();
     } else if (checkedId == R.id.type_public) {
         llLimitsMauns.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
         }
       saveBtn.setVisibility(View.VISIBLE);
         submitBtn.setText(getString(R.string.submit));
-        data.setMaunsType(3);
+        data.setMaunsType(PUBLIC_MANUS);
         updateDatabase();
     }
   }

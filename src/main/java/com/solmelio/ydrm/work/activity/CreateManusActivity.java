@@ -207,7 +207,7 @@ public class CreateManusActivity extends BaseActivity<PublishNewsPresenter> impl
                     break;
                 case 2://提交审核
                     if (!DoubleClickUtils.isDoubleClick()) {
-                        if (bean.manusType == 2) {
+                        if (bean.manusType == ManusSelectDailog.WIRE_COPY) {
                             Bundle bundle = new Bundle();
                             bundle.putParcelableArrayList("mContactBeanList", reporters);
                             ARouter.getInstance().build("/work/PersonListActivity").withBundle("mContactBeanList", bundle)
@@ -338,7 +338,7 @@ public class CreateManusActivity extends BaseActivity<PublishNewsPresenter> impl
         }
         params.setChannel(bean.manusType);
         params.setPub(bean.pub);
-        if (bean.manusType == 1) {
+        if (bean.manusType == ManusSelectDailog.QUICK_SEND) {
             List<String> imgId = new ArrayList<>();
             for (int i = 0; i < bean.images.size(); i++) {
                 imgId.add(bean.images.get(i).getId());
