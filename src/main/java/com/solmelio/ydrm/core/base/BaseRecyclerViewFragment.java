@@ -223,7 +223,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends BaseViewHolder> exte
     public void handleError(int code,String msg) {
         recyclerView.refreshComplete(pageSize);
         if (mAdapter.getItemCount()<= 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             recyclerView.setOnNetWorkErrorListener(() -> onLoadMore());
         }
@@ -231,15 +231,15 @@ public abstract class BaseRecyclerViewFragment<T, K extends BaseViewHolder> exte
     }
 
     protected void showNetErrorView() {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     protected void showServerErrorView() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.SERVER_ERROR);
     }
 
     protected void showNoContentView(String errorStr) {
-        emptyView.setErrorType(9, errorStr);
+        emptyView.setErrorType(EmptyLayout.NODATA, errorStr);
     }
 
     @Override

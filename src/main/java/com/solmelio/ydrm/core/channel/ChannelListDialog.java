@@ -63,7 +63,7 @@ public class ChannelListDialog extends BaseBottomDialog implements ChannelWrappe
         tabLayout = view.findViewById(R.id.channel_title_tab);
         mViewPager = view.findViewById(R.id.view_pager_channel);
         mEmptyView = view.findViewById(R.id.empty_view);
-        mEmptyView.setErrorType(2);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty view repeats the request with the same params, which stay null unless
         // setReuqestParams ran before the view was built.
         mEmptyView.setOnLayoutClickListener(v ->
@@ -122,13 +122,13 @@ public class ChannelListDialog extends BaseBottomDialog implements ChannelWrappe
         // Each result with a level of 1 or more gets a new adapter, replacing earlier pages;
         // otherwise only the empty view state changes.
         if (result != null && result.getLevel() > 0) {
-            mEmptyView.setErrorType(4);
+            mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter = new TabPagerAdapter(getChildFragmentManager(), result);
             mViewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(mViewPager);
             mViewPager.setCurrentItem(0);
         } else {
-            mEmptyView.setErrorType(9);
+            mEmptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -147,6 +147,6 @@ public class ChannelListDialog extends BaseBottomDialog implements ChannelWrappe
         // The server message is shown and the empty view changes state so that a tap can retry
         // through its click listener.
         HToast.showShort(msg);
-        mEmptyView.setErrorType(1);
+        mEmptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.BaseRecyclerAdapter;
 import com.solmelio.ydrm.core.base.BaseRecyclerViewFragment;
 import com.solmelio.ydrm.dao.model.params.im.TeamManuscriptListParams;
@@ -56,7 +57,7 @@ public class TeamResourceFragment extends BaseRecyclerViewFragment implements Te
         if (presenter == null) {
             presenter = new TeamResourceFragmentPresenter(mContext, this);
         }
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // A missing "type" argument defaults to 1 (materials), and a missing "id" argument
         // defaults to an empty topic id.
         type = getArguments().getInt("type", 1);
@@ -235,7 +236,7 @@ public class TeamResourceFragment extends BaseRecyclerViewFragment implements Te
         // An error only switches the empty view when nothing is listed yet. Results already shown
         // stay visible, and only the toast appears.
         if (mAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }
@@ -261,9 +262,9 @@ public class TeamResourceFragment extends BaseRecyclerViewFragment implements Te
         recyclerView.refreshComplete(pageSize);
         // An empty result sets the empty view to 9 and keeps any items already in the adapter.
         if (result.getList().size() < 1) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The manuscripts arrive as one whole list, so it replaces the adapter contents and
             // loading stops at once.
             mAdapter.addList(true, result.getList());
@@ -275,9 +276,9 @@ public class TeamResourceFragment extends BaseRecyclerViewFragment implements Te
     public void handleMaterialList(ImSourceListResponse result) {
         recyclerView.refreshComplete(pageSize);
         if (result.getList().size() < 1) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // This compares the page just requested, before pageNo is advanced. For example, page
             // 3 of 3 gives 3 >= 3, so no more pages load. Page 1 of 3 leaves loading on.
             recyclerView.setNoMore(pageNo >= result.getPages());

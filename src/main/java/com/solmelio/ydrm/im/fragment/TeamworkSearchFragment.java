@@ -106,7 +106,7 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
             sessionId = getArguments().getString("contact_id");
             sessionType = (SessionTypeEnum) getArguments().getSerializable("extra_type");
         }
-        emptyView.setErrorType(13);
+        emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         emptyView.setErrorImag(R.drawable.search_default_icon);
         emptyView.setTvNoDataContent("输入关键词，搜索您感兴趣的内容");
         // The mode is fixed once here. initRecycleView builds only the matching adapter, so the
@@ -133,7 +133,7 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
                     if (mTeamAdapter != null) {
                         mTeamAdapter.clear();
                     }
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 // loadData skips an empty keyword, so searching with empty text only clears the
                 // view.
@@ -227,7 +227,7 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
 
     @Override
     public void handleSearchRecentResult(List<AbsContactItem> result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // 30 in the session handler below matches its page-size check, while contact results use
         // 100.
         recyclerView.refreshComplete(100);
@@ -235,22 +235,22 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
         if (result.size() > 0) {
             mTeamAdapter.addList(true, result);
         } else {
-            emptyView.setErrorType(13);
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         }
     }
 
     @Override
     public void handleSearchSessionResult(List<IMMessage> result) {
         recyclerView.refreshComplete(30);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result == null) {   //未加载到数据（不包含查询结果为0的情况）
-            emptyView.setErrorType(13);
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             return;
         }
         // An empty load-more page returns here only if nothing is listed, so existing results are
         // kept.
         if (result.size() == 0 && mAdapter.getItemCount() == 0) { //未搜索到内容
-            emptyView.setErrorType(13);
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             return;
         }
         // Fewer than 30 results counts as the last page: 12 results stop loading, while exactly 30
@@ -291,7 +291,7 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
             // search action clears them.
             if (TextUtils.isEmpty(s)) {
                 tvDelete.setVisibility(View.GONE);
-                emptyView.setErrorType(13);
+                emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
                 emptyView.setErrorImag(R.drawable.search_default_icon);
                 emptyView.setTvNoDataContent("输入关键词，搜索您感兴趣的内容");
             } else {

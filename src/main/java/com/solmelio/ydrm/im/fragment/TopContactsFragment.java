@@ -133,7 +133,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
     protected void loadData() {
         // Error type 2 is applied only outside a pull-to-refresh, for example a reload from
         // tapping the empty view.
-        if (!isRefresh) emptyView.setErrorType(2);
+        if (!isRefresh) emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         GetTopContactParams params = new GetTopContactParams();
         params.setId(UserCache.getInstance().getUserId());
         presenter.getTopContactsList(params);
@@ -183,7 +183,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
         // Only a failed list load resets the empty view and the refresh flag. Any other failure
         // just shows the toast.
         if (GetTopContactLogic.class.getName().equalsIgnoreCase(tClass.getName())) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             recyclerView.refreshComplete(0);
             isRefresh = false;
         }
@@ -205,12 +205,12 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
 
     @Override
     public void handleGetOrgContactsList(ReporterListBean ret) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (ret.getList() != null && ret.getList().size() > 0) {
             contactBeans = ret.getList();
         } else {
             contactBeans = new ArrayList<>();
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         recyclerView.refreshComplete(contactBeans.size());
         adapter.addList(true, contactBeans);
@@ -218,7 +218,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
         // Checked on the adapter rather than the response, so the adapter's contents after addList
         // decide this.
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         isRefresh = false;
 
@@ -232,7 +232,7 @@ public class TopContactsFragment extends BaseFragment implements TopContactsWrap
         }
 
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 }

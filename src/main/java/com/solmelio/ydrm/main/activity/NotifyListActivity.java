@@ -19,6 +19,7 @@ import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.FastClickUtil;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.BaseRecyclerAdapter;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseActivity;
@@ -94,7 +95,7 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
         initPopView();
         leftBtn.setOnClickListener(v -> finish());
         rightBtn.setOnClickListener(v -> listPopView.showPopupWindow(v));
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(v -> loadData());
     }
 
@@ -255,7 +256,7 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
 
     @Override
     public void handleNewsFlashResult(NewsFlashResponse result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (result != null && !result.getList().isEmpty()) {
             // When pageNo is 1 the rows replace the list; later pages are appended.
@@ -266,7 +267,7 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
             pageNo = result.getPageNum() + 1;
         } else if ((result != null && pageNo == 1) || commonAdapter.getItemCount() == 0) {
             commonAdapter.clear();
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         // Whichever branch ran, an empty adapter gets the no-notification image and text.
         if (commonAdapter.getItemCount() == 0) {
@@ -290,7 +291,7 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
     @Override
     public void handleNewsFlashClearAll(BaseResponse result) {
         commonAdapter.clear();
-        emptyView.setErrorType(9);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         emptyView.setErrorImag(R.drawable.ic_no_notify_message);
         emptyView.setErrorMessage(getString(R.string.no_notify_message));
     }
@@ -311,7 +312,7 @@ public class NotifyListActivity extends BaseActivity<MoreNotifyListPresenter> im
         if (RequestMainMessageListLogic.class.getName().equalsIgnoreCase(tClass.getName())) {
             recyclerView.refreshComplete(pageSize);
             if (commonAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
         HToast.showShort(errorMsg);

@@ -133,9 +133,9 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
         }
         commonAdapter.addList(true, sortBean);
         if (commonAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(11);
+            emptyView.setErrorType(EmptyLayout.NO_SUBSCRIBE);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         getData();
     }
@@ -147,7 +147,7 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
         tvTitle.setText(R.string.notify);
         // Type 2 is the state before the first load. Tapping the empty layout retries both
         // requests.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(v -> {
             getData();
         });
@@ -400,7 +400,7 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
     @Override
     public void handleMessageListResult(MainMessageResponse result) {
         recyclerView.refreshComplete(pageSize);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (!result.getList().isEmpty()) {
 //            判断新媒体账号 过滤新媒体快发
             if (UserCache.getInstance().getIsNewMedia() == 0) {
@@ -488,7 +488,7 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
         }
         // Error type 11 is shown only when nothing is displayed; otherwise the 4 set above stays.
         if (commonAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(11);
+            emptyView.setErrorType(EmptyLayout.NO_SUBSCRIBE);
         }
     }
     /**
@@ -516,7 +516,7 @@ public class NotifyMessageFragment extends BaseFragment implements NotifyMessage
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         // Ends the pull-to-refresh before showing error type 1 and the message.
         recyclerView.refreshComplete(pageSize);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

@@ -134,7 +134,7 @@ public class UploadFileActivity extends BaseActivity {
         // visible again.
         if (musicList.isEmpty() || musicList.size() <= 0) {
             mEmptyView.setVisibility(View.VISIBLE);
-            mEmptyView.setErrorType(9, "没有录音文件");
+            mEmptyView.setErrorType(EmptyLayout.NODATA, "没有录音文件");
             mRecycleView.setVisibility(View.GONE);
         }
     }
@@ -149,7 +149,7 @@ public class UploadFileActivity extends BaseActivity {
         adapter = new FileListAdapter(this, dataList);
         if (dataList.isEmpty() || dataList.size() <= 0) {
             mEmptyView.setVisibility(View.VISIBLE);
-            mEmptyView.setErrorType(9, "没有视频文件");
+            mEmptyView.setErrorType(EmptyLayout.NODATA, "没有视频文件");
             mRecycleView.setVisibility(View.GONE);
         }
         return adapter;
@@ -163,7 +163,7 @@ public class UploadFileActivity extends BaseActivity {
         adapter = new FileListAdapter(this, dataList);
         if (dataList.isEmpty() || dataList.size() <= 0) {
             mEmptyView.setVisibility(View.VISIBLE);
-            mEmptyView.setErrorType(9, "没有图片文件");
+            mEmptyView.setErrorType(EmptyLayout.NODATA, "没有图片文件");
             mRecycleView.setVisibility(View.GONE);
         }
         return adapter;

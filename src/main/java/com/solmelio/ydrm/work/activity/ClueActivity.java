@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.DoubleClickUtils;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.core.widget.PullTitleTextView;
 import com.solmelio.ydrm.dao.constants.EnumFragment;
@@ -87,7 +88,7 @@ public class ClueActivity extends BaseActivity<ClueListPresenter> implements Clu
             contentFragment.loadData(EnumFragment.CLUE.name(), clueListParams);
         });
         ibtAdd.setOnClickListener(v -> ARouter.getInstance().build("/work/ClueEditActivity").navigation());
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(v -> presenter.requestClueTypes(new CommonParam()));
 
         initParam();
@@ -136,7 +137,7 @@ public class ClueActivity extends BaseActivity<ClueListPresenter> implements Clu
 
     @Override
     public void handleClueTypesResponse(ClueTypesResponse response) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         clueTypes.clear();
         clueSources.clear();
         ClueTypeBean typeBean = new ClueTypeBean();
@@ -160,6 +161,6 @@ public class ClueActivity extends BaseActivity<ClueListPresenter> implements Clu
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int showCode, String showMsg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

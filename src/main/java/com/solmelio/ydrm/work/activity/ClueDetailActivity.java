@@ -13,6 +13,7 @@ import com.solmelio.ydrm.dao.model.events.ContentFragmentRefreshEvent;
 import com.solmelio.ydrm.dao.model.params.work.ClueDetailDeleteParams;
 import com.solmelio.ydrm.dao.model.params.work.ClueDetailParams;
 import com.solmelio.ydrm.common.base.BaseResponse;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.dao.model.response.work.ClueDetailResponse;
 import com.solmelio.ydrm.dao.presenter.work.ClueDetailPresenter;
 import com.solmelio.ydrm.dao.wrapper.work.ClueDetailWrapper;
@@ -79,7 +80,7 @@ public class ClueDetailActivity extends BaseActivity<ClueDetailPresenter> implem
 
     @Override
     public void handleClueDetail(ClueDetailResponse response) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         clueTitle = response.getClue().getTitle();
         replaceFragment(R.id.fl_clue_detail, ClueDetailFragment.newInstance(response.getClue()));
     }

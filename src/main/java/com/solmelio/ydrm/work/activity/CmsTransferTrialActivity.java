@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.params.work.CmsCheckPersonParams;
 import com.solmelio.ydrm.dao.model.params.work.CmsReviewParams;
@@ -98,7 +99,7 @@ public class CmsTransferTrialActivity extends BaseActivity implements CmsTransfe
         }
         adapter.notifyDataSetChanged();
         if (persons.isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 

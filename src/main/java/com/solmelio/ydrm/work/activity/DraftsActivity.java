@@ -126,11 +126,11 @@ public class DraftsActivity extends BaseActivity {
     private void showEmptyLayout(boolean isData) {
         if (isData) {
             mEmptyView.setVisibility(View.VISIBLE);
-            mEmptyView.setErrorType(9);
+            mEmptyView.setErrorType(EmptyLayout.NODATA);
             mRecycleView.setVisibility(View.GONE);
         } else {
             mEmptyView.setVisibility(View.GONE);
-            mEmptyView.setErrorType(4);
+            mEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRecycleView.setVisibility(View.VISIBLE);
         }
     }

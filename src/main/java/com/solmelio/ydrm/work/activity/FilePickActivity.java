@@ -181,7 +181,7 @@ public class FilePickActivity extends BaseActivity {
                 path, mFilter);
         if (fileListByDirPath.size() < 1) {
             // An empty listing sets error type 9 on the empty layout. A non-empty one hides it.
-            mEmptyLayout.setErrorType(9);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             mEmptyLayout.setVisibility(View.GONE);
         }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.solmelio.ydrm.common.base.CommonResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.events.CancelMaunsEvent;
 import com.solmelio.ydrm.dao.model.events.IssueManusEvent;
@@ -102,7 +103,7 @@ public class IssueActivity extends BaseActivity implements IssueActivityWrapper.
         }
         adapter.notifyDataSetChanged();
         if (columns.isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -27,6 +27,7 @@ import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.DateUtils;
 import com.solmelio.ydrm.common.utils.DoubleClickUtils;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.core.widget.popview.ConfirmPopView;
@@ -107,7 +108,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailWrappe
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // A presenter already given through setPresenter is kept instead of replaced.
         if (presenter==null){
             presenter = new LiveDetailPresenter(mContext,this);
@@ -179,7 +180,7 @@ public class LiveDetailActivity extends BaseActivity implements LiveDetailWrappe
             adapter.addList(true, mliveDetail.getMultiLives());
         }
         leftBtn.setOnClickListener(v -> finish());
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
     }
 

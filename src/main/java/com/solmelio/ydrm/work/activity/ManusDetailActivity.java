@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.params.work.DetailParams;
 import com.solmelio.ydrm.dao.model.response.work.ContentItem;
@@ -56,13 +57,13 @@ public class ManusDetailActivity extends BaseActivity implements ContentDetailWr
             textSizePopup.showPopupWindow();
         });
         detailPresenter = new ContentDetailPresenter(this, this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(v -> requestDetail());
         requestDetail();
     }
 
     private void requestDetail() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         DetailParams params = new DetailParams();
         params.setId(manuscript);
         detailPresenter.getContentDetail(params);
@@ -70,7 +71,7 @@ public class ManusDetailActivity extends BaseActivity implements ContentDetailWr
 
     @Override
     public void handleDetails(ContentItem response) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The list's content type is only a hint; the detail's own type decides.
         int type = response.getContentType() != 0 ? response.getContentType() : contentType;
         String path;
@@ -97,7 +98,7 @@ public class ManusDetailActivity extends BaseActivity implements ContentDetailWr
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

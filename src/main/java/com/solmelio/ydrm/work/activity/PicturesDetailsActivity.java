@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.events.PhotoClickEvent;
 import com.solmelio.ydrm.dao.model.params.work.DetailParams;
@@ -103,7 +104,7 @@ public class PicturesDetailsActivity extends BaseActivity implements ContentDeta
         if (data.getInt("TYPE", 2) == 1) {
             // 新媒体图集稿：图片在内容详情里
             detailPresenter = new ContentDetailPresenter(this, this);
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             DetailParams params = new DetailParams();
             params.setId(data.getString("MANUS_ID"));
             detailPresenter.getContentDetail(params);
@@ -138,7 +139,7 @@ public class PicturesDetailsActivity extends BaseActivity implements ContentDeta
 
     @Override
     public void handleDetails(ContentItem response) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         title = response.getTitle();
         if (TextUtils.isEmpty(content)) {
             content = response.getDescription();
@@ -203,7 +204,7 @@ public class PicturesDetailsActivity extends BaseActivity implements ContentDeta
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

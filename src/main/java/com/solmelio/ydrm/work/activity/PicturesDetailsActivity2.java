@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.params.work.DetailParams;
 import com.solmelio.ydrm.dao.model.response.work.ContentItem;
@@ -66,7 +67,7 @@ public class PicturesDetailsActivity2 extends BaseActivity implements ContentDet
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         rlPics.setLayoutManager(new LinearLayoutManager(this));
         detailPresenter = new ContentDetailPresenter(this, this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         DetailParams params = new DetailParams();
         params.setId(manuscript);
         detailPresenter.getContentDetail(params);
@@ -74,7 +75,7 @@ public class PicturesDetailsActivity2 extends BaseActivity implements ContentDet
 
     @Override
     public void handleDetails(ContentItem item) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tvShortTitle.setText(item.getTitle());
         tvImageDesc.setText(item.getDescription());
         tvTime.setText(TextUtils.isEmpty(item.getPublishTime()) ? item.getCreatetime() : item.getPublishTime());
@@ -95,7 +96,7 @@ public class PicturesDetailsActivity2 extends BaseActivity implements ContentDet
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

@@ -15,6 +15,7 @@ import com.solmelio.ydrm.dao.model.events.CancelMaunsEvent;
 import com.solmelio.ydrm.dao.model.params.work.DiffchannelsParams;
 import com.solmelio.ydrm.dao.model.params.work.RevokeParams;
 import com.solmelio.ydrm.common.base.CommonResponse;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.dao.model.response.work.DiffSubchannelInfo;
 import com.solmelio.ydrm.dao.model.response.work.DiffchannelInfo;
 import com.solmelio.ydrm.dao.model.response.work.DiffchannelsResponse;
@@ -95,7 +96,7 @@ public class RevokeActivity extends BaseActivity implements RevokeActivityWrappe
         }
         adapter.notifyDataSetChanged();
         if (items.isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.work.R;
@@ -36,7 +37,7 @@ public class SelectSeatActivity extends BaseActivity {
         leftBtn.setOnClickListener(v -> {
             finish();
         });
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty view rebuilds the list through getSeatList.
         emptyView.setOnLayoutClickListener(v -> {
             getSeatList();
@@ -64,7 +65,7 @@ public class SelectSeatActivity extends BaseActivity {
         for (int i = 1; i <= 10; i++) {
             mList.add("机位" + i);
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.addList(true, mList);
     }
 }

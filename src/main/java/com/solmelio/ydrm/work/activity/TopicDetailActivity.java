@@ -10,6 +10,7 @@ import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.DateUtils;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.events.ContentFragmentRefreshEvent;
 import com.solmelio.ydrm.dao.model.params.work.TopicCheckParams;
@@ -83,7 +84,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
     @Override
     public void handleTopicDetail(TopicBaseBean response) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         TopicDetailResponse topic = response.getTopics();
         setText(R.id.tv_topic_title, topic.getTitle());
         setText(R.id.tv_topic_type, topic.getTopicsType());

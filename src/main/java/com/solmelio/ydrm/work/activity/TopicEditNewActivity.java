@@ -33,6 +33,7 @@ import com.solmelio.ydrm.common.utils.DateUtils;
 import com.solmelio.ydrm.common.utils.DoubleClickUtils;
 import com.solmelio.ydrm.common.utils.HToast;
 import com.solmelio.ydrm.common.widget.CustomRadioGroup;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.core.channel.bean.SelectBean;
@@ -211,7 +212,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
         }
 
         ibtAdd.setOnClickListener(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty view resends the same detail request, so a failed load can be retried.
         emptyView.setOnLayoutClickListener(v -> {
             presenter.requestTopicInfo(detailParams);
@@ -458,7 +459,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
         infoResponse = response;
         initEditView();
 
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -507,7 +508,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
     public <T extends BaseLogic> void handleError(Class<T> aClass, int i, String msg) {
         // A failed detail load shows the error state, whose tap resends the detail request.
         if (RequestTopicInfoLogic.class.getName().equalsIgnoreCase(aClass.getName())) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             HToast.showShort(msg);
         } else if (RequestWorkDeptLogic.class.getName().equalsIgnoreCase(aClass.getName())) {
             HToast.showShort("获取部门列表失败，请重试");
@@ -516,7 +517,7 @@ public class TopicEditNewActivity extends BaseActivity<TopicEditNewActivityPrese
             setLeftBtnEnable();
             HToast.showShort("保存失败，请重试，请重试");
         }else {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             HToast.showShort(msg);
         }
     }

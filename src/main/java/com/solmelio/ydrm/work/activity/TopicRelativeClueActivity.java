@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.DoubleClickUtils;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.core.widget.PullTitleTextView;
 import com.solmelio.ydrm.dao.constants.EnumFragment;
@@ -123,7 +124,7 @@ public class TopicRelativeClueActivity extends BaseActivity<ClueListPresenter> i
             });
             ibtAdd.setOnClickListener(v -> ARouter.getInstance().build("/work/ClueEditActivity").navigation());
         }
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty view retries the clue type request that fills the filter lists.
         emptyView.setOnLayoutClickListener(v -> {
             presenter.requestClueTypes(new CommonParam());
@@ -205,7 +206,7 @@ public class TopicRelativeClueActivity extends BaseActivity<ClueListPresenter> i
     @Override
     public void handleClueTypesResponse(ClueTypesResponse response) {
         // Clear the lists so a retry does not append duplicates.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         clueTypes.clear();
         clueSources.clear();
         // One shared "全部" entry heads both lists, so type and source filters each offer an "all"
@@ -233,7 +234,7 @@ public class TopicRelativeClueActivity extends BaseActivity<ClueListPresenter> i
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int showCode, String showMsg) {
         // Errors only change the empty view. Tapping it retries the request.
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

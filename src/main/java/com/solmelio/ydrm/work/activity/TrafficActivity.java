@@ -11,6 +11,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.response.work.TrafficBean;
@@ -53,7 +54,7 @@ public class TrafficActivity extends BaseActivity<TrafficActivityPresenter> impl
     private void initView() {
         setHeader(R.drawable.ic_left_close, R.string.string_traffic_title, 0);
         leftBtn.setOnClickListener(view -> finish());
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(v -> loadData());
         // The reply handler uses commonAdapter, which initRecycleView creates after this call. The
         // response therefore has to arrive asynchronously.
@@ -108,11 +109,11 @@ public class TrafficActivity extends BaseActivity<TrafficActivityPresenter> impl
     @Override
     public void handleTrarricListResult(TrafficResponse response) {
         mList = response.getList();
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         commonAdapter.addList(true, mList);
         // When the adapter ends up with no items, the empty view switches to a different state.
         if (commonAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 

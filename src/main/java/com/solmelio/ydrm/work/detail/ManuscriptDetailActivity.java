@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.base.BaseActivity;
 import com.solmelio.ydrm.dao.model.events.CancelMaunsEvent;
 import com.solmelio.ydrm.dao.model.params.work.ManscriptDetailParams;
@@ -72,7 +73,7 @@ public class ManuscriptDetailActivity extends BaseActivity implements Manuscript
     }
 
     private void requestDetail() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ManscriptDetailParams params = new ManscriptDetailParams();
         params.setId(manuscript);
         detailPresenter.requestManuscriptDetailResult(params);
@@ -89,7 +90,7 @@ public class ManuscriptDetailActivity extends BaseActivity implements Manuscript
     @Override
     public void handleManuscriptDetailResult(ManuscriptResponse response) {
         loaded = true;
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         Fragment fragment = (Fragment) ARouter.getInstance().build("/work/workManusDetail")
                 .withParcelable("manus", response.getManus())
                 .withString("manuscript", manuscript)
@@ -215,7 +216,7 @@ public class ManuscriptDetailActivity extends BaseActivity implements Manuscript
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
-        emptyView.setErrorType(loaded ? 4 : 1);
+        emptyView.setErrorType(loaded ? EmptyLayout.HIDE_LAYOUT : EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

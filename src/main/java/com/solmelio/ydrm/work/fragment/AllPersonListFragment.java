@@ -123,7 +123,7 @@ public class AllPersonListFragment extends BaseFragment implements AllPersonWrap
     }
 
     private void initViews() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout retries the load.
         emptyView.setOnLayoutClickListener(view -> {
             getReporterList();
@@ -215,7 +215,7 @@ public class AllPersonListFragment extends BaseFragment implements AllPersonWrap
             }
 
         } else {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -237,7 +237,7 @@ public class AllPersonListFragment extends BaseFragment implements AllPersonWrap
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         // Switches the empty layout and shows the given message as a toast.
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

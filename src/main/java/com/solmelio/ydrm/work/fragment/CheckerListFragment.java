@@ -123,7 +123,7 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
 
     private void initViews() {
         //初始化空布局
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout, for example after an error, sends the request again.
         emptyView.setOnLayoutClickListener(v -> {
             getReporterList();
@@ -197,7 +197,7 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
     public void handleCheckerList(ReporterListBean result) {
         // A null or empty result leaves both lists as they were and only changes the empty layout.
         if (result == null || result.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
             emptyView.setVisibility(View.GONE);
 
@@ -257,7 +257,7 @@ public class CheckerListFragment extends BaseFragment implements CheckerWrapper.
 
     @Override
     public <T extends BaseLogic> void handleError(Class<T> serviceClass, int code, String error) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(error);
     }
 

@@ -14,6 +14,7 @@ import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
 import com.solmelio.ydrm.common.utils.Utils;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.BaseRecyclerAdapter;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseRecyclerViewFragment;
@@ -111,10 +112,10 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
             presenter = new ContentFragmentPresenter(mContext, this, fragmentType);
         }
         if (isSearch) {
-            emptyView.setErrorType(13);
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             emptyView.setTvNoDataContent("请输入要搜索的内容");
         } else {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // The retry tap on the empty view always starts over from page 1.
         getData(1);
@@ -522,7 +523,7 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
                 presenter.requestListResult(param);//传入具体的参数
                 break;
             case LIVE:
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 List<String> mList = new ArrayList<>();
                 mList.add("sdfhjh");
                 mList.add("sdfhjh");
@@ -562,7 +563,7 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         //发生异常出错
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }
@@ -573,7 +574,7 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
      */
     @Override
     public void handleListResult(BaseResponse result) {//处理请求的数据
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // For each paged type, setNoMore compares pageNo, the page just requested, with the total
         // pages before pageNo moves on. For example, with 3 pages, fetching page 3 gives 3 >= 3
@@ -657,9 +658,9 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
         // Searches and plain lists show different empty states when no rows are left.
         if (adapter.getItemCount() == 0) {
             if (isSearch) {
-                emptyView.setErrorType(13);
+                emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             } else {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             }
         }
     }
@@ -672,7 +673,7 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
     public void handleErrorResult(String type, int errorCode, String errorMsg) {
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }

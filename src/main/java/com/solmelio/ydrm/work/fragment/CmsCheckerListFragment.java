@@ -128,7 +128,7 @@ public class CmsCheckerListFragment extends BaseFragment implements CmsTransferT
     }
 
     private void initViews() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty or error layout sends the request again.
         emptyView.setOnLayoutClickListener(v -> getReporterList());
 
@@ -208,7 +208,7 @@ public class CmsCheckerListFragment extends BaseFragment implements CmsTransferT
         // A null response or an empty list shows the empty state and leaves both lists as they
         // were.
         if (result == null || result.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             return;
         }
 
@@ -265,7 +265,7 @@ public class CmsCheckerListFragment extends BaseFragment implements CmsTransferT
     public <T extends BaseLogic> void handleError(Class<T> cls, int errorCode, String msg) {
         // Any request error switches the empty layout to error type 1 and shows the server
         // message.
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(msg);
     }
 }

@@ -202,7 +202,7 @@ public class ContactList2Fragment extends BaseFragment implements ContactWrapper
         }
         emptyView.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         if (data.isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         adapter.setData(data);
         applySelection();
@@ -211,7 +211,7 @@ public class ContactList2Fragment extends BaseFragment implements ContactWrapper
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

@@ -167,7 +167,7 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
         }
         emptyView.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         if (data.isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         adapter.setData(data);
         applySelection();
@@ -176,7 +176,7 @@ public class ContactListFragment extends BaseFragment implements ContactWrapper.
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

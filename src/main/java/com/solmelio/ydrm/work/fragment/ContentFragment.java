@@ -15,6 +15,7 @@ import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
 import com.solmelio.ydrm.common.utils.Utils;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.BaseRecyclerAdapter;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseRecyclerViewFragment;
@@ -119,11 +120,11 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
         // The search screen starts with a prompt instead of a no-data message, because nothing has
         // been searched yet.
         if (isSearch) {
-            emptyView.setErrorType(13);
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             emptyView.setErrorImag(R.drawable.search_default_icon);
             emptyView.setTvNoDataContent("输入关键词，搜索您感兴趣的内容");
         } else {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         getData(1);
         // Tapping the empty or error view starts again from page 1.
@@ -599,7 +600,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
                     presenter.requestListResult(param);
                     break;
                 case LIVE:
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     LiveListParams liveParams = (LiveListParams) param;
                     liveParams.setPageNum(pageNum);
                     liveParams.setPageSize(pageSize);
@@ -637,7 +638,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }
@@ -649,7 +650,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
      */
     @Override
     public void handleListResult(BaseResponse result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Ends the refresh or load-more indicator before the rows change, for every list type.
         recyclerView.refreshComplete(pageSize);
         switch (EnumFragment.valueOf(fragmentType)) {
@@ -754,9 +755,9 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
         // the no-data view otherwise. Only the two issue lists get their own empty text.
         if (adapter.getItemCount() == 0) {
             if (isSearch) {
-                emptyView.setErrorType(13);
+                emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             } else {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
                 if (EnumFragment.valueOf(fragmentType) == EnumFragment.ISSUE_RECORD) {
                     emptyView.setErrorMessage("暂无签发记录");
                 } else if (EnumFragment.valueOf(fragmentType) == EnumFragment.ISSUE_CHANNEL) {
@@ -772,7 +773,7 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
         // spinning.
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }

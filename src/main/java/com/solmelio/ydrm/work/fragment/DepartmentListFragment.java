@@ -101,7 +101,7 @@ public class DepartmentListFragment extends BaseFragment implements GetDepartsWr
         List<DepartmentResponse.DepartmentInfo> list = response.getList() == null ? new ArrayList<>() : response.getList();
         emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         if (list.isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         adapter.addList(list);
         if (pendingItems != null) {
@@ -112,7 +112,7 @@ public class DepartmentListFragment extends BaseFragment implements GetDepartsWr
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

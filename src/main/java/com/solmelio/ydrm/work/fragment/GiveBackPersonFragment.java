@@ -122,7 +122,7 @@ public class GiveBackPersonFragment extends BaseFragment implements GivebackPers
     }
 
     private void initViews() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout sends the same request again.
         emptyView.setOnLayoutClickListener(v -> getReporterList());
         confirmTv.setText("确定");
@@ -191,9 +191,9 @@ public class GiveBackPersonFragment extends BaseFragment implements GivebackPers
     public void handleGiveBackPerson(ReporterListBean result) {
         // The numeric arguments are EmptyLayout states. A null or empty result switches to a
         // different state, and the lists are left unchanged.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (null == result || result.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
             allReporters = result.getList();
             //如果曾经选择过 ，自己选择的过的人要打钩的
@@ -240,7 +240,7 @@ public class GiveBackPersonFragment extends BaseFragment implements GivebackPers
     @Override
     public <T extends BaseLogic> void handleError(Class<T> clazz, int status, String errorMsg) {
         //隐藏转动球
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.BaseRecyclerAdapter;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseRecyclerViewFragment;
@@ -62,7 +63,7 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment implements Manu
         if (presenter == null) {
             presenter = new ManuscriptFragmentPresenter(mContext, this);
         }
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         type = getArguments().getInt("type", 1);
         topicId = getArguments().getString("id", "");
         // Dereferences mAdapter, so getRecyclerViewAdapter must already have created it.
@@ -217,7 +218,7 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment implements Manu
         // Rows already on screen are kept. The empty view switches only when nothing is displayed,
         // and the toast shows either way.
         if (mAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }
@@ -228,9 +229,9 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment implements Manu
         if (result.getList().size() < 1) {
             recyclerView.refreshComplete(pageSize);
             mAdapter.addList(true, result.getList());
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize);
             // Replacing the list (true) keeps repeated refreshes from duplicating rows.
             mAdapter.addList(true, result.getList());
@@ -245,9 +246,9 @@ public class ManuscriptFragment extends BaseRecyclerViewFragment implements Manu
             if (pageNo == 1) {
                 mAdapter.addList(true, result.getList());
             }
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize);
             // Compared before pageNo advances. For example, with pageNo 2 and pages 2, no further
             // load is offered.

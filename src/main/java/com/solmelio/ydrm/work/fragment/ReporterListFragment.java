@@ -127,7 +127,7 @@ public class ReporterListFragment extends BaseFragment implements ReporterWrappe
     }
 
     private void initViews() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(view -> getReporterList());
 
         if (isAddTask) {
@@ -200,16 +200,16 @@ public class ReporterListFragment extends BaseFragment implements ReporterWrappe
     @Override
     public <T extends BaseLogic> void handleError(Class<T> tClass, int errorCode, String errorMsg) {
         // Any error switches the empty view, even if rows are already shown.
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         HToast.showShort(errorMsg);
     }
 
     @Override
     public void handleReporterList(ReporterListBean result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A non-null result must carry a non-null list.
         if (result == null || result.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             return;
         }
 

@@ -15,6 +15,7 @@ import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
 import com.solmelio.ydrm.common.utils.Utils;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.BaseRecyclerAdapter;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseRecyclerViewFragment;
@@ -150,10 +151,10 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
         }
         if (isSearch) {
             llConfirm.setVisibility(View.GONE);
-            emptyView.setErrorType(13);
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             emptyView.setTvNoDataContent("请输入要搜索的内容");
         } else {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         // Does nothing until param has been injected as non-null.
         getData(1);
@@ -636,7 +637,7 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
                 break;
             case LIVE:
                 // LIVE sends no request. It fills fixed rows locally and closes paging.
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 List<String> mList = new ArrayList<>();
                 mList.add("sdfhjh");
                 mList.add("sdfhjh");
@@ -671,7 +672,7 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
     @Override
     public <T extends BaseLogic> void handleError(Class<T> clazz, int errorCode, String msg) {
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(msg);
     }
@@ -680,7 +681,7 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
     public void handleListResult(BaseResponse result) {
         // Error type 4 is set before the rows arrive. The check at the end overrides it when the
         // list turns out empty.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // Ends the refresh or load-more indicator before the new rows are applied.
         recyclerView.refreshComplete(pageSize);
@@ -782,9 +783,9 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
         // otherwise.
         if (adapter.getItemCount() == 0) {
             if (isSearch) {
-                emptyView.setErrorType(13);
+                emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             } else {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             }
         }
     }
@@ -840,7 +841,7 @@ public class SearchClueFragment extends BaseRecyclerViewFragment implements Cont
 
         // The error state shows only on an empty list, so rows already loaded stay visible.
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }

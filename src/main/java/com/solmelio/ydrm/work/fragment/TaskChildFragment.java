@@ -162,7 +162,7 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
         } else {
             loadData();
         }
-        emptyviewChild.setErrorType(2);
+        emptyviewChild.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Retries with the current params, without resetting the page.
         emptyviewChild.setOnLayoutClickListener(v -> loadData());
     }
@@ -310,7 +310,7 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
 
     @Override
     public void handleReporterPlansList(ReporterPlansResponse result) {
-        emptyviewChild.setErrorType(4);
+        emptyviewChild.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The person row is only ever shown here, never hidden again.
         if (result.isAdmin()) {
             ll_person.setVisibility(View.VISIBLE);
@@ -327,14 +327,14 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
         // For type 1 the page counts as empty only when both the reporter strip and the plan list
         // hold nothing.
         if (commonAdapter.getItemCount() == 0 && reportAdapter.getItemCount() == 0) {
-            emptyviewChild.setErrorType(9);
+            emptyviewChild.setErrorType(EmptyLayout.NODATA);
         }
     }
 
     @Override
     public void handleTaskList(TaskListReponse result) {
         bottomRecyclerView.refreshComplete(pageSize);
-        emptyviewChild.setErrorType(4);
+        emptyviewChild.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result.isAdmin()) {
             ibtAdd.setVisibility(View.VISIBLE);
         }
@@ -343,7 +343,7 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
         bottomRecyclerView.setNoMore(pageNo >= result.getPages());
         pageNo = result.getPageNum() + 1;
         if (commonAdapter.getItemCount() == 0) {
-            emptyviewChild.setErrorType(9);
+            emptyviewChild.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -369,13 +369,13 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
     //预约采访
     @Override
     public void handleMyInterviewPlanList(ReporterPlansResponse result) {
-        emptyviewChild.setErrorType(4);
+        emptyviewChild.setErrorType(EmptyLayout.HIDE_LAYOUT);
         bottomRecyclerView.refreshComplete(pageSize);
         commonAdapter.addList(pageNo == 1, result.getList());
         bottomRecyclerView.setNoMore(pageNo >= result.getPages());
         pageNo = result.getPageNum() + 1;
         if (commonAdapter.getItemCount() == 0) {
-            emptyviewChild.setErrorType(9);
+            emptyviewChild.setErrorType(EmptyLayout.NODATA);
         }
 
     }
@@ -434,7 +434,7 @@ public class TaskChildFragment extends BaseFragment implements ReporterTaskWrapp
             } else if (type == 2) {
                 bottomRecyclerView.refreshComplete(pageSize);
                 if (reportAdapter != null && reportAdapter.getItemCount() == 0) {
-                    emptyviewChild.setErrorType(1);
+                    emptyviewChild.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
             } else if (RequestReporterListLogic.class.getName().equalsIgnoreCase(requestTag.getName())) {
                 // The plans still load when the reporter list fails, so the bottom list is not

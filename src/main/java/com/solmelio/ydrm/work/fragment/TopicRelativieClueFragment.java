@@ -15,6 +15,7 @@ import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.common.http.logic.BaseLogic;
 import com.solmelio.ydrm.common.utils.HToast;
 import com.solmelio.ydrm.common.utils.Utils;
+import com.solmelio.ydrm.common.widget.EmptyLayout;
 import com.solmelio.ydrm.core.adapter.BaseRecyclerAdapter;
 import com.solmelio.ydrm.core.adapter.CommonListAdapter;
 import com.solmelio.ydrm.core.base.BaseRecyclerViewFragment;
@@ -129,10 +130,10 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
         // show it again.
         if (isSearch) {
             llConfirm.setVisibility(View.GONE);
-            emptyView.setErrorType(13);
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             emptyView.setTvNoDataContent("请输入要搜索的内容");
         } else {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         getData(1);
         // Tapping the empty view always reloads from page 1.
@@ -643,7 +644,7 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
                     break;
 
                 case LIVE:
-                    emptyView.setErrorType(4);
+                    emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     List<String> mList = new ArrayList<>();
                     mList.add("sdfhjh");
                     mList.add("sdfhjh");
@@ -683,7 +684,7 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
         // The error state only replaces an empty list. Rows already shown stay visible and the
         // message is shown as a toast.
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }
@@ -692,7 +693,7 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
     public void handleListResult(BaseResponse result) {
         // The empty view is first reset. It is set again below only when the list ends up with no
         // items.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         //获取分页数据后的处理
         switch (EnumFragment.valueOf(fragmentType)) {
@@ -796,9 +797,9 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
         // show the no-data state.
         if (adapter.getItemCount() == 0) {
             if (isSearch) {
-                emptyView.setErrorType(13);
+                emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             } else {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             }
         }
     }
@@ -864,7 +865,7 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
         // Unlike handleError, this also ends the refresh or load-more indicator before reporting.
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.showShort(errorMsg);
     }

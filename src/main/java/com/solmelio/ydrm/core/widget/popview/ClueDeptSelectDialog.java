@@ -82,7 +82,7 @@ public class ClueDeptSelectDialog extends BaseBottomDialog {
         // Empty list: shows the empty layout with error type 9 and selects nothing.
         if (beanList.size() < 1) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             if (mAdapter.getItemCount() > 0) {
                 // Every item whose name equals the preset name is marked. With duplicate names the
