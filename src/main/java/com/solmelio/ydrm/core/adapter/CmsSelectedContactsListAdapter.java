@@ -86,7 +86,7 @@ public class CmsSelectedContactsListAdapter extends RecyclerView.Adapter<CmsSele
         } else {
             holder.icon_bg.setText(s);
         }
-        ImageLoaderUtils.displayImage(3, mContext, holder.icon_bg, items.get(position).getHeadImg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mContext, holder.icon_bg, items.get(position).getHeadImg());
     }
 
     @Override

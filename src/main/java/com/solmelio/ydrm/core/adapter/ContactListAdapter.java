@@ -176,7 +176,7 @@ public class ContactListAdapter extends SecondaryListAdapter<ContactListAdapter.
         } else {
             ((SubItemViewHolder) holder).headView.setText(contactBean.getUsername());
         }
-        ImageLoaderUtils.displayImage(3, Utils.getContext(), ((SubItemViewHolder) holder).headView, contactBean.getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), ((SubItemViewHolder) holder).headView, contactBean.getHeadimg());
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ContactListAdapter2 extends SecondaryListAdapter2<ContactListAdapte
         } else {
             ((SubItemViewHolder) holder).headView.setText(contactBean.getUsername());
         }
-        ImageLoaderUtils.displayImage(3, Utils.getContext(), ((SubItemViewHolder) holder).headView, contactBean.getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), ((SubItemViewHolder) holder).headView, contactBean.getHeadimg());
     }
 
     @Override

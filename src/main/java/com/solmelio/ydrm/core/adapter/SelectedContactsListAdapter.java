@@ -87,7 +87,7 @@ public class SelectedContactsListAdapter extends RecyclerView.Adapter<SelectedCo
         } else {
             holder.icon_bg.setText(name);
         }
-        ImageLoaderUtils.displayImage(3, mContext, holder.icon_bg, items.get(position).getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mContext, holder.icon_bg, items.get(position).getHeadimg());
 
     }
 

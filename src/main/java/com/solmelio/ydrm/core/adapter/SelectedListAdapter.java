@@ -81,7 +81,7 @@ public class SelectedListAdapter extends RecyclerView.Adapter<SelectedListAdapte
         } else {
             holder.icon_bg.setText(name);
         }
-        ImageLoaderUtils.displayImage(3, mContext, holder.icon_bg, items.get(position).getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mContext, holder.icon_bg, items.get(position).getHeadimg());
 
     }
 

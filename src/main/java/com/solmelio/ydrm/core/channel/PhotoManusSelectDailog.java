@@ -159,7 +159,7 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
                     if (!TextUtils.isEmpty(data.getCovers())) {
                         File file = new File(data.getCovers());
                         coverUrl = data.getCovers();
-                        ImageLoaderUtils.displayImage(0, coverImg.getContext(), coverImg, file);
+                        ImageLoaderUtils.displayImage(ImageLoaderUtils.DEFAULT, coverImg.getContext(), coverImg, file);
                     }
                     if (!TextUtils.isEmpty(data.getTitle())) {
                          et_title.setText(data.getTitle());
@@ -559,7 +559,7 @@ public class PhotoManusSelectDailog extends BaseBottomDialog
                             // The cropped file's path is used because cropping is enabled in
                             // openAlbum().
                             coverUrl = m.getCutPath();
-                            ImageLoaderUtils.displayImage(0, coverImg.getContext(), coverImg, coverUrl);
+                            ImageLoaderUtils.displayImage(ImageLoaderUtils.DEFAULT, coverImg.getContext(), coverImg, coverUrl);
                             updateDatabase();
                     }
                 }

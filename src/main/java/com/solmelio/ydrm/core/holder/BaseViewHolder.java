@@ -145,16 +145,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setImgView(int viewId, String url) {
         ImageView view = findViewById(viewId);
         if (BaseApplication.instance().isRoundImg()){
-            ImageLoaderUtils.displayImage(2, mContext, view, url);
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND, mContext, view, url);
         } else {
-            ImageLoaderUtils.displayImage(0, mContext, view, url);
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.DEFAULT, mContext, view, url);
         }
         return this;
     }
 
     public BaseViewHolder setImgViewCircle(int viewId, String url) {
         ImageView view = findViewById(viewId);
-        ImageLoaderUtils.displayImage(3, mContext, view, url);
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mContext, view, url);
         return this;
     }
 

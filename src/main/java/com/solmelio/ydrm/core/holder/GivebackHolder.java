@@ -50,7 +50,7 @@ public class GivebackHolder extends RecyclerViewHolder<CommonListAdapter, BaseVi
             // Clears any pending Glide request on the recycled avatar before starting a new one,
             // so an older image cannot land on this row.
             Glide.with(Utils.getContext()).clear(iv_img);
-            ImageLoaderUtils.displayImage(3, Utils.getContext(), iv_img, reporterBean.getHeadimg());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), iv_img, reporterBean.getHeadimg());
 
         }
     }

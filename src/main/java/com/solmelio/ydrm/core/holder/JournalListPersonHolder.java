@@ -39,7 +39,7 @@ public class JournalListPersonHolder<T> extends
         } else {
             // Clears any Glide load on this view before the new image is displayed.
             Glide.with(Utils.getContext()).clear(headerView);
-            ImageLoaderUtils.displayImage(3, Utils.getContext(), headerView, reponse.getHeadimg());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), headerView, reponse.getHeadimg());
         }
         holder.setText(R.id.journalist_p_name,reponse.getUsername());
         holder.setText(R.id.journalist_p_num,reponse.getTelephone());

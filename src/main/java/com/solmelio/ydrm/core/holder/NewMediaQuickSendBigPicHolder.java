@@ -38,7 +38,7 @@ public class NewMediaQuickSendBigPicHolder<T> extends  RecyclerViewHolder<Common
         // still pending on this view.
         if (!TextUtils.isEmpty(item.getmCoverImg())) {
             Glide.with(Utils.getContext()).clear(iv);
-            ImageLoaderUtils.displayImage(2,holder.getContext(),iv, item.getmCoverImg());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND,holder.getContext(),iv, item.getmCoverImg());
         }
         holder.setText(R.id.tv_item_title, item.getTitle());
         holder.setText(R.id.tv_time, DateUtils.formatTime(item.getCreatetime()));
@@ -73,7 +73,7 @@ public class NewMediaQuickSendBigPicHolder<T> extends  RecyclerViewHolder<Common
                 // The video case clears and reloads the cover again, without the empty-URL check
                 // above.
                 Glide.with(Utils.getContext()).clear(iv);
-                ImageLoaderUtils.displayImage(2,holder.getContext(),iv, item.getmCoverImg());
+                ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND,holder.getContext(),iv, item.getmCoverImg());
                 break;
             case 5:
                 tvType.setTextColor(holder.getContext().getResources().getColor(R.color.audio_color));

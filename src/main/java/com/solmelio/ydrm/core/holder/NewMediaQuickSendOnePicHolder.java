@@ -38,7 +38,7 @@ public class NewMediaQuickSendOnePicHolder<T> extends  RecyclerViewHolder<Common
         // cancelled before the new load.
         if (!TextUtils.isEmpty(item.getmCoverImg())) {
             Glide.with(Utils.getContext()).clear(iv);
-            ImageLoaderUtils.displayImage(2,holder.getContext(),iv, item.getmCoverImg());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND,holder.getContext(),iv, item.getmCoverImg());
         }
         holder.setText(R.id.tv_item_title,  item.getTitle());
         holder.setText(R.id.tv_time, DateUtils.formatTime(item.getCreatetime()));

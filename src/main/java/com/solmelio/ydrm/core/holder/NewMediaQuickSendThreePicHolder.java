@@ -39,9 +39,9 @@ public class NewMediaQuickSendThreePicHolder<T> extends  RecyclerViewHolder<Comm
         Glide.with(Utils.getContext()).clear(iv2);
         Glide.with(Utils.getContext()).clear(iv3);
         // The three small-cover URLs are loaded with no empty check, one per view.
-        ImageLoaderUtils.displayImage(2,holder.getContext(),iv1, item.getmCoverImg1_s());
-        ImageLoaderUtils.displayImage(2,holder.getContext(),iv2, item.getmCoverImg2_s());
-        ImageLoaderUtils.displayImage(2,holder.getContext(),iv3, item.getmCoverImg3_s());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND,holder.getContext(),iv1, item.getmCoverImg1_s());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND,holder.getContext(),iv2, item.getmCoverImg2_s());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND,holder.getContext(),iv3, item.getmCoverImg3_s());
 
         holder.setText(R.id.tv_item_title, item.getTitle());
         holder.setText(R.id.tv_time, DateUtils.formatTime(item.getCreatetime()));

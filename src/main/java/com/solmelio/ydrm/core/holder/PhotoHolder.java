@@ -115,7 +115,7 @@ public class PhotoHolder extends RecyclerViewHolder<PhotoMaterialAdapter, BaseVi
         et_title.setText(adapter.getDataList().get(position).getTitle());
         et_content.setText(adapter.getDataList().get(position).getContent());
 
-        ImageLoaderUtils.displayImage(0,imageView.getContext(),imageView,adapter.getDataList().get(position).getPath());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.DEFAULT,imageView.getContext(),imageView,adapter.getDataList().get(position).getPath());
 
         holder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
             @Override

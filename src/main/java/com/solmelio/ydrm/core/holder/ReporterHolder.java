@@ -73,7 +73,7 @@ public class ReporterHolder extends RecyclerViewHolder<CommonListAdapter, BaseVi
             photoImgText.setVisibility(View.GONE);
             photoImg.setVisibility(View.VISIBLE);
             Glide.with(Utils.getContext()).clear(photoImg);
-            ImageLoaderUtils.displayImage(3, Utils.getContext(), photoImg, bean.getHeadimg());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), photoImg, bean.getHeadimg());
         }
         holder.setText(R.id.tv_name, bean.getUsername());
         recyclerView = (LRecyclerView) holder.getView(R.id.recyclerView);

@@ -40,7 +40,7 @@ public class TopContactHolder extends RecyclerViewHolder<TopContactsListAdapter,
         }else {
             tvHead.setText(name);
         }
-        ImageLoaderUtils.displayImage(3, Utils.getContext(), tvHead, data.getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), tvHead, data.getHeadimg());
         if (TextUtils.isEmpty(searchKey)){
             viewHolder.setText(R.id.tv_item_title, data.getUsername());
         }else {

@@ -349,7 +349,7 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
             } else {
                 headView.setVisibility(View.VISIBLE);
                 avatarViewText.setVisibility(View.GONE);
-                ImageLoaderUtils.displayImage(3, Utils.getContext(), headView, userInfo.getAvatar(), 4f);
+                ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), headView, userInfo.getAvatar(), 4f);
             }
             nameTv.setText(userInfo.getName());
             orgContactBean.setId(id);
@@ -380,7 +380,7 @@ public class ChatConfigActivity extends BaseActivity implements GroupInfoWrapper
                             } else {
                                 headView.setVisibility(View.VISIBLE);
                                 avatarViewText.setVisibility(View.GONE);
-                                ImageLoaderUtils.displayImage(3, Utils.getContext(), headView, userInfo.getAvatar(), 4f);
+                                ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), headView, userInfo.getAvatar(), 4f);
                             }
                             nameTv.setText(userInfo.getName());
                             orgContactBean.setId(id);

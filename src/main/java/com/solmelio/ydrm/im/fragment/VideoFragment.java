@@ -568,7 +568,7 @@ public class VideoFragment extends BaseFragment {
             }
 
         } else {
-            ImageLoaderUtils.displayImage(11, mActivity, smallerPhoto, UserCache.getInstance().getUserInfo().getHeadimg());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.CENTER_INSIDE, mActivity, smallerPhoto, UserCache.getInstance().getUserInfo().getHeadimg());
         }
 
         initVideoChat();

@@ -69,7 +69,7 @@ public class GroupMemberHolder extends RecyclerViewHolder<GroupMemberAdapter, Ba
                     headImg.setVisibility(View.VISIBLE);
                     avatarViewText.setVisibility(View.GONE);
 
-                    ImageLoaderUtils.displayImage(3,
+                    ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE,
                             com.solmelio.ydrm.common.utils.Utils.getContext(), headImg, userInfo.getAvatar(), 4.0F);
                 }
 

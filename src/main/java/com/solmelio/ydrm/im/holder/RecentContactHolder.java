@@ -232,7 +232,7 @@ public class RecentContactHolder extends com.solmelio.ydrm.core.holder.RecyclerV
                         creatTeamHeadImg(team);
                     }
                 } else {
-                    ImageLoaderUtils.displayImage(8, Utils.getContext(), headView, team.getIcon());
+                    ImageLoaderUtils.displayImage(ImageLoaderUtils.TEAM_HEAD, Utils.getContext(), headView, team.getIcon());
                 }
             }
         }
@@ -395,7 +395,7 @@ public class RecentContactHolder extends com.solmelio.ydrm.core.holder.RecyclerV
         } else {
             avatarViewText.setText(name);
         }
-        ImageLoaderUtils.displayImage(3, Utils.getContext(), avatarViewText, userInfo.getAvatar(), 4.0f);
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), avatarViewText, userInfo.getAvatar(), 4.0f);
 
 
     }

@@ -187,7 +187,7 @@ public class RecentSearchHolder extends com.solmelio.ydrm.core.holder.RecyclerVi
         } else {
             headView.setVisibility(View.VISIBLE);
             avatarViewText.setVisibility(View.GONE);
-            ImageLoaderUtils.displayImage(3, Utils.getContext(), headView, userInfo.getAvatar(), 4.0f);
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), headView, userInfo.getAvatar(), 4.0f);
         }
     }
 

@@ -115,7 +115,7 @@ public class RecentSearchTeamHolder extends com.solmelio.ydrm.core.holder.Recycl
             // A team's own icon URL takes precedence; only without one is a cached or generated
             // composite of member avatars used.
             if (!TextUtils.isEmpty(team.getIcon())) {
-                ImageLoaderUtils.displayImage(3, Utils.getContext(), head, team.getIcon(), 4f);
+                ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(), head, team.getIcon(), 4f);
             } else {
                 TeamImgBean bean = localDataManager.getTeamBean(team.getId());
                 // 如果成员数改变则重新生成
@@ -167,7 +167,7 @@ public class RecentSearchTeamHolder extends com.solmelio.ydrm.core.holder.Recycl
         }else {
             head.setVisibility(View.VISIBLE);
             avatarViewText.setVisibility(View.GONE);
-            ImageLoaderUtils.displayImage(3, Utils.getContext(),
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(),
                     head, userInfo.getAvatar(), 4f);
         }
 

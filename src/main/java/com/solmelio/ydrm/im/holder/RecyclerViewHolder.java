@@ -45,6 +45,6 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
      * Loads the picture at url into the view (round-cornered, as the other avatars).
      */
     public void setImgView(ImageView imageView, String url) {
-        ImageLoaderUtils.displayImage(3, mContext, imageView, url, 4f);
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mContext, imageView, url, 4f);
     }
 }

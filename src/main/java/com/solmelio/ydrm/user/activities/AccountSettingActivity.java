@@ -125,7 +125,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
         } else {
             mTextHeadView.setText(userName);
         }
-        ImageLoaderUtils.displayImage(3, mContext, mTextHeadView, userInfo.getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mContext, mTextHeadView, userInfo.getHeadimg());
     }
 
     @Override
@@ -252,7 +252,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     @Override
     public void obtainUploadHeadimg(UpdateHeadBean updateHeadBean) {
         HToast.showShort("修改成功");
-        ImageLoaderUtils.displayImage(3, mContext, mTextHeadView, updateHeadBean.getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mContext, mTextHeadView, updateHeadBean.getHeadimg());
         // Other screens that show the avatar refresh from this event.
         EventBus.getDefault().post(new HeadImgchangeEvents(updateHeadBean.getHeadimg()));
     }

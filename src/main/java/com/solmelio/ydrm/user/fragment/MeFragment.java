@@ -356,7 +356,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
         } else {
             mTextHeadView.setText(name);
         }
-        ImageLoaderUtils.displayImage(3, mActivity, mTextHeadView, bean.getUserInfo().getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mActivity, mTextHeadView, bean.getUserInfo().getHeadimg());
 
         mUserNameView.setText(bean.getUserInfo().getUsername());
         mUserDepartment.setText(bean.getUserInfo().getDeptName());
@@ -467,7 +467,7 @@ public class MeFragment extends BaseFragment implements MyToggleButton.OnChecked
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void headChange(HeadImgchangeEvents events) {
-        ImageLoaderUtils.displayImage(3, mActivity, mTextHeadView, events.img);
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mActivity, mTextHeadView, events.img);
         userInfo.setHeadimg(events.img);
     }
 

@@ -80,7 +80,7 @@ public class CmsPersonListAdapter extends RecyclerView.Adapter<CmsPersonListAdap
             holder.tvHead.setText(nickName);
         }
 
-        ImageLoaderUtils.displayImage(3, mInflater.getContext(), holder.tvHead, bean.getHeadImg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mInflater.getContext(), holder.tvHead, bean.getHeadImg());
 
         holder.tvName.setText(bean.getName());
 

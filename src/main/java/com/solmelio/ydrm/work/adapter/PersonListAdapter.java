@@ -73,7 +73,7 @@ public class PersonListAdapter extends RecyclerView.Adapter<PersonListAdapter.Pa
         }else{
             holder.tvHead.setText(name);
         }
-        ImageLoaderUtils.displayImage(3, mInflater.getContext(),holder.tvHead,bean.getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, mInflater.getContext(),holder.tvHead,bean.getHeadimg());
         holder.tvName.setText(bean.getUsername());
         if (bean.isChecked()){
             holder.ivSelect.setSelected(true);

@@ -63,7 +63,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
         }
 
         // The image is loaded with the application context, not the adapter's context.
-        ImageLoaderUtils.displayImage(3, Utils.getContext(),holder.icon_bg,bean.getHeadimg());
+        ImageLoaderUtils.displayImage(ImageLoaderUtils.CIRCLE, Utils.getContext(),holder.icon_bg,bean.getHeadimg());
         holder.contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

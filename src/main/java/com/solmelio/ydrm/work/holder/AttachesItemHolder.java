@@ -55,12 +55,12 @@ public class AttachesItemHolder extends RecyclerViewHolder<AttachesItemAdapter, 
         // Type 1 shows the image cover, 2 an audio icon, 3 the video cover with a play marker, and
         // 4 a file icon. Any other type is the add tile.
         if (data.getType() == 1) {
-            ImageLoaderUtils.displayImage(2, holder.getContext(), iv, data.getCover());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND, holder.getContext(), iv, data.getCover());
 
         } else if (data.getType() == 2) {
             iv.setImageResource(R.drawable.ic_music);
         } else if (data.getType() == 3) {
-            ImageLoaderUtils.displayImage(2, holder.getContext(), iv, data.getCover());
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.ROUND, holder.getContext(), iv, data.getCover());
             holder.setVisibility(R.id.iv_player, View.VISIBLE);
         } else if (data.getType() == 4) {
             iv.setImageResource(R.drawable.ic_clue_file);

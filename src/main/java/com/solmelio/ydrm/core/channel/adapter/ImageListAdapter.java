@@ -79,9 +79,9 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mHolder.btnDel.setEnabled(false);
             }
             // imageUrl stays "" for slots past the list end.
-            ImageLoaderUtils.displayImage(0, mContext, mHolder.mImage, imageUrl, 0);
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.DEFAULT, mContext, mHolder.mImage, imageUrl, 0);
         } else {
-            ImageLoaderUtils.displayImage(0, mContext, mHolder.mImage, "", 0);
+            ImageLoaderUtils.displayImage(ImageLoaderUtils.DEFAULT, mContext, mHolder.mImage, "", 0);
             mHolder.mImage.setEnabled(true);
             mHolder.btnDel.setVisibility(View.GONE);
             mHolder.btnDel.setEnabled(false);
