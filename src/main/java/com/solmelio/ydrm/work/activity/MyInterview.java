@@ -62,13 +62,13 @@ public class MyInterview extends BaseActivity {
 
     private void initFragment() {
         fragmentList.clear();
-        // Four pages with the same first argument and a second argument of 1 to 4. Page i pairs
+        // Four pages with the same first argument and a second argument of TODAY to WELL_WEEK. Page i pairs
         // with title i of R.array.main_task_time, so both lists must keep the same length and
         // order.
-        fragmentList.add(TaskChildFragment.newInstance(37, 1));
-        fragmentList.add(TaskChildFragment.newInstance(37, 2));
-        fragmentList.add(TaskChildFragment.newInstance(37, 3));
-        fragmentList.add(TaskChildFragment.newInstance(37, 4));
+        fragmentList.add(TaskChildFragment.newInstance(37, TaskChildFragment.TODAY));
+        fragmentList.add(TaskChildFragment.newInstance(37, TaskChildFragment.TOMORROW));
+        fragmentList.add(TaskChildFragment.newInstance(37, TaskChildFragment.WEEK));
+        fragmentList.add(TaskChildFragment.newInstance(37, TaskChildFragment.WELL_WEEK));
         // The adapter is created only once. A repeated call reuses it with the refilled
         // fragmentList.
         if (null == viewPagerAdapter) {
