@@ -223,7 +223,7 @@ public class RecordAudioActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // file is set only after the recorder stops, in finishRecord or the handler.
         bundle.putString("FILE_PATH", file.getAbsolutePath());
-        bundle.putInt("FILE_TYPE", 3);
+        bundle.putInt("FILE_TYPE", QuickAudioActivity.TYPE_AUDIO);
         if (type == UploadType.SOURCE) {
             bundle.putInt("FILE_SOURCE", 3);
             bundle.putBoolean("IS_SOURCE", true);

@@ -416,7 +416,7 @@ public class VideoEditActivity extends BaseActivity {
                         tvNext.setEnabled(true);
                         Bundle bundle = new Bundle();
                         bundle.putString("FILE_PATH", dstPath);
-                        bundle.putInt("FILE_TYPE", 2);
+                        bundle.putInt("FILE_TYPE", QuickAudioActivity.TYPE_VIDEO);
                         // RecordVideoActivity.type is static, so this reads whatever the recording
                         // screen last set.
                         if (RecordVideoActivity.type == UploadType.SOURCE) {

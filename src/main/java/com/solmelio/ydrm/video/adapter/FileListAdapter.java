@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.solmelio.ydrm.common.utils.FastClickUtil;
 import com.solmelio.ydrm.video.R;
+import com.solmelio.ydrm.video.activity.QuickAudioActivity;
 import com.solmelio.ydrm.video.activity.RecordAudioActivity;
 import com.solmelio.ydrm.video.activity.UploadFileActivity;
 import com.solmelio.ydrm.video.activity.VideoCropActivity;
@@ -99,7 +100,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("FILE_PATH", bean.filePath);
-                bundle.putInt("FILE_TYPE", FileBean.IMAGE);
+                bundle.putInt("FILE_TYPE", QuickAudioActivity.TYPE_AUDIO);
                 if (RecordAudioActivity.type == UploadType.SOURCE) {
                     bundle.putInt("FILE_SOURCE", FileBean.IMAGE);
                     bundle.putBoolean("IS_SOURCE", true);
