@@ -207,9 +207,9 @@ public class RecordAudioActivity extends BaseActivity {
             if (FastClickUtil.isFastClick()) {
                 return;
             }
-            Intent intent1 = new Intent(this, UploadFileActivity.class);
-            intent1.putExtra("file_type", 2);
-            startActivity(intent1);
+            Intent intent = new Intent(this, UploadFileActivity.class);
+            intent.putExtra(UploadFileActivity.FILE_TYPE, UploadFileActivity.FILE_AUDIO);
+            startActivity(intent);
 
         } else if (id == R.id.tv_record_finish) {
             if (FastClickUtil.isFastClick()) {

@@ -271,9 +271,9 @@ public class MaterialAction extends BaseAction {
                                 selectFileList.add(fileBean);
                             }
                             if (selectFileList.size() > 0) {
-                                // Request code 101. The task id is null when the host is not
+                                // Request code SUBMIT_FILE_CODE. The task id is null when the host is not
                                 // GroupChatDetailActivity.
-                                FileSubmitActivity.startForResult(getActivity(), getTaskId(), selectFileList, 101);
+                                FileSubmitActivity.startForResult(getActivity(), getTaskId(), selectFileList, FileSubmitActivity.SUBMIT_FILE_CODE);
                             }
                         }
                     }
@@ -291,7 +291,7 @@ public class MaterialAction extends BaseAction {
         fileList.clear();
         fileList = traversalFiles(path);
         if (selectFileList.size() == 1) {
-            FileSubmitActivity.startForResult(getActivity(), getTaskId(), selectFileList, 101);
+            FileSubmitActivity.startForResult(getActivity(), getTaskId(), selectFileList, FileSubmitActivity.SUBMIT_FILE_CODE);
         }
         selectFileList.clear();
 
