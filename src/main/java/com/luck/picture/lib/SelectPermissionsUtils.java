@@ -34,7 +34,7 @@ public class SelectPermissionsUtils {
         // to Activity.
         RxPermissions mRxPermissions = new RxPermissions((FragmentActivity) context);
         // 配置SDK的最低支持版本
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             // No return follows, so the request below still runs.
             iPermissionListener.permissionGranted();
         }
@@ -72,7 +72,7 @@ public class SelectPermissionsUtils {
     public static void checkSplashPermission(Context context, String functionName, IPermissionListener iPermissionListener, String... permissions) {
         RxPermissions mRxPermissions = new RxPermissions((FragmentActivity) context);
         // 配置SDK的最低支持版本
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             iPermissionListener.permissionGranted();
         }
         disposable = mRxPermissions.request(permissions)

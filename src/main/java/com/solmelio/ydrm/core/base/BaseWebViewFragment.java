@@ -56,7 +56,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Common
         } else {
             isWifiInt = 0;
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:initJs(" + fontSize + "," + isWifiInt + ")");
         } else {
             webView.evaluateJavascript("javascript:initJs(" + fontSize + "," + isWifiInt + ")", new ValueCallback<String>() {
@@ -199,7 +199,7 @@ public abstract class BaseWebViewFragment extends BaseFragment implements Common
         } else {
             isWifiInt = 0;
         }
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webView.loadUrl("javascript:initJs(" + fontSize + "," + isWifiInt + ")");
         } else {
             webView.evaluateJavascript("javascript:initJs(" + fontSize + "," + isWifiInt + ")", new ValueCallback<String>() {

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity<UserLoginPresenter> implements
 
     @Override
     protected int getContentView() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = this.getWindow();
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.blue_27296E));
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);

@@ -17,7 +17,7 @@ public class LocationPermissionCheckUtil {
         // From API 23 a plain package check is used, where 0 equals PERMISSION_GRANTED. Below
         // that, PermissionChecker also takes app-op state into account. Only fine location counts,
         // so coarse alone returns false.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, context.getPackageName()) != 0) {
                 return false;

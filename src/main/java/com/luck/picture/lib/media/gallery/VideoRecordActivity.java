@@ -790,7 +790,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     private int getCurrentTime(double fileSize, double currentPosition, double fileTime) {
         double t = (currentPosition / fileSize) * fileTime;
         BigDecimal d1 = new BigDecimal(t);
-        BigDecimal d2 = d1.setScale(0, 4);
+        BigDecimal d2 = d1.setScale(0, BigDecimal.ROUND_HALF_UP);
         double d3 = d2.doubleValue();
         return (int) d3;
     }

@@ -59,7 +59,7 @@ public class MVideoRecorder {
     }
 
     private static int getLowVideoQuality() {
-        return (Build.VERSION.SDK_INT >= 11) ?
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) ?
                 CamcorderProfile.QUALITY_480P
                 : CamcorderProfile.QUALITY_LOW;
     }
