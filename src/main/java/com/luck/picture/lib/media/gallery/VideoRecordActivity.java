@@ -349,8 +349,8 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.send) {
+        int viewId = v.getId();
+        if (viewId == R.id.send) {
             // 发送
             Intent intent = new Intent();
             // Returns the file path and duration to the caller as extras.
@@ -358,12 +358,12 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("VIDEO_DURATION", recordTime);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (i1 == R.id.record) {  // 录制
+        } else if (viewId == R.id.record) {  // 录制
             handleAction();
 
-        } else if (i1 == R.id.rerecord) {  // 重新录制
+        } else if (viewId == R.id.rerecord) {  // 重新录制
             reRecord();
-        } else if (i1 == R.id.play) {  // 播放
+        } else if (viewId == R.id.play) {  // 播放
             handleAction();// 播放或暂停播放
 
         } else if (v.getId() == R.id.btn_action_bar_base_back) {  //返回

@@ -88,11 +88,8 @@ public class BiometricPromptApi23 implements IBiometricPromptImpl {
                 // 建立认证 Cryptography 对象
                 FingerprintManagerCompat.CryptoObject cryptoObject = new
                         FingerprintManagerCompat.CryptoObject(mKeyGenTool.getDecryptCipher(iv));
-                // 获取 传感器 管理类实例
-                FingerprintManagerCompat
-                        mFingerprintManager1 = getFingerprintManager();
                 // 执行认证
-                mFingerprintManager1.authenticate(cryptoObject, 0, mCancellationSignal, mFmAuthCallback, null);
+                getFingerprintManager().authenticate(cryptoObject, 0, mCancellationSignal, mFmAuthCallback, null);
 
             } catch (Exception e) {
                 // Any failure while building the cipher or starting authentication closes the
@@ -106,11 +103,8 @@ public class BiometricPromptApi23 implements IBiometricPromptImpl {
                 // 建立认证 Cryptography 对象
                 FingerprintManagerCompat.CryptoObject cryptoObject = new
                         FingerprintManagerCompat.CryptoObject(mKeyGenTool.getEncryptCipher());
-                // 获取 传感器 管理类实例
-                FingerprintManagerCompat
-                        mFingerprintManager1 = getFingerprintManager();
                 // 执行认证
-                mFingerprintManager1.authenticate(cryptoObject, 0, mCancellationSignal, mFmAuthCallback, null);
+                getFingerprintManager().authenticate(cryptoObject, 0, mCancellationSignal, mFmAuthCallback, null);
 
             } catch (Exception e) {
                 // Same as above: the dialog is closed and an error callback is sent.
