@@ -26,8 +26,6 @@ import org.xml.sax.XMLReader;
  */
 public class HtmlFromUtils {
 
-    private static Drawable drawable;
-
     //获取网络图片
     private static Drawable getImageFromNetwork(String imageUrl) {
         // Blocking network fetch, so it must run off the UI thread. Returns null on any failure,
