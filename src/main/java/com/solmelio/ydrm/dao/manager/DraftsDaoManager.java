@@ -8,7 +8,6 @@ import com.solmelio.ydrm.dao.model.work.DraftsInfo;
 import com.solmelio.ydrm.dao.utils.UserCache;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.solmelio.ydrm.common.base.BaseResponse;
 import com.solmelio.ydrm.dao.logic.work.GetDepartsLogic;
-import com.solmelio.ydrm.dao.logic.work.ManusDepartLogic;
 import com.solmelio.ydrm.dao.model.response.work.DepartmentResponse;
 import com.solmelio.ydrm.dao.presenter.BasePresenter;
 import com.solmelio.ydrm.dao.wrapper.work.GetDepartsWrapper;

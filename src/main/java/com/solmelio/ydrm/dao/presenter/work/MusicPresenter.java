@@ -10,8 +10,6 @@ import com.solmelio.ydrm.dao.logic.work.QueryMyMediaListLogic;
 import com.solmelio.ydrm.dao.logic.work.QueryMyTagListLogic;
 import com.solmelio.ydrm.dao.logic.work.QueryPubTagListLogic;
 import com.solmelio.ydrm.dao.logic.work.QueryPublicMediaListLogic;
-import com.solmelio.ydrm.dao.logic.work.RequestManuscriptListLogic;
-import com.solmelio.ydrm.dao.logic.work.RequestMyInterviewStateLogic;
 import com.solmelio.ydrm.dao.model.params.work.MusicListParams;
 import com.solmelio.ydrm.dao.model.params.work.MusicTagParams;
 import com.solmelio.ydrm.dao.model.response.work.MusicListResponse;
