@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
-import java.io.File;
 
 /**
  * 播放视频
@@ -89,15 +88,11 @@ public class MVideoPlayer implements MediaPlayer.OnCompletionListener{
                     listener.onPlayPre(player.getDuration());
                 }
             } catch (Exception e) {
-                // Any failure in setup deletes the file at url, if it exists, before reporting the
-                // error.
+                // Any failure in setup releases the player and reports the error; the file at url
+                // stays.
                 if (null != player) {
                     player.release();
                     player = null;
-                }
-                File file = new File(url);
-                if (file.exists()) {
-                    file.delete();
                 }
                 if (null != listener) {
                     listener.onPlayError(e);
