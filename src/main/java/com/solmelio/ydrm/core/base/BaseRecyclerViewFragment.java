@@ -124,9 +124,10 @@ public abstract class BaseRecyclerViewFragment<T, K extends BaseViewHolder> exte
             emptyView = (EmptyLayout) rootView.findViewById(R.id.emptyview);
             // Binding must follow inflation so ButterKnife finds the subclass's views in rootView.
             ButterKnife.bind(this,rootView);
-            EventBus.getDefault().register(this);
             initData();
         }
+        // onDestroyView unregisters, so each view, the cached one included, registers again.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
