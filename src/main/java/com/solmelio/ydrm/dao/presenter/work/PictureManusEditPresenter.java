@@ -33,9 +33,11 @@ public class PictureManusEditPresenter extends BasePresenter implements PictureM
     @Override
     protected <T extends BaseResponse> void handleReply(String requestLogic, T result) {
         // requestLogic is not checked. Every successful reply reaches handleSaveEditResult, and a
-        // failed reply reaches no view callback.
+        // failed one handleError.
         if (result._success) {
             mView.handleSaveEditResult(result);
+        } else {
+            mView.handleError(PictureManusEditLogic.class, result._responseCode, result._response);
         }
     }
 
