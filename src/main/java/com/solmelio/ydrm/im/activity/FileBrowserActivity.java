@@ -346,7 +346,7 @@ public class FileBrowserActivity extends BaseActivity implements UploadMaterialW
                 fileList.get(position).file.delete();
                 adapter.delete(position);
                 filePopView.dismiss();
-            } else if (id == R.id.delete) {
+            } else if (id == R.id.rename) {
                 renamePopView = new RenamePopView(mContext, name -> {
                     boolean canRename = true;
                     for (int i = 0; i < fileList.size(); i++) {
@@ -361,6 +361,8 @@ public class FileBrowserActivity extends BaseActivity implements UploadMaterialW
                         renameFile(oldPath, newPath);
                         fileList.get(position).filePath = newPath;
                         fileList.get(position).file = new File(newPath);
+                        fileList.get(position).fileName = name + oldName;
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 renamePopView.showPopupWindow();
