@@ -198,7 +198,7 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
     }
 
     /**
-     * The last loaded record is the anchor, so the next query continues after it. An empty list
+     * The last loaded message, as a record, is the anchor, so the next query continues after it. An empty list
      * passes null and searches from the start.
      */
     public void onLoadMore() {
@@ -206,7 +206,7 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
             isLoadMore = true;
             MsgIndexRecord anchor = null;
             if (!mAdapter.getDataList().isEmpty()) {
-                anchor = (MsgIndexRecord) mAdapter.getDataList().get(mAdapter.getItemCount() - 1);
+                anchor = new MsgIndexRecord((IMMessage) mAdapter.getDataList().get(mAdapter.getItemCount() - 1));
             }
             presenter.searchSession(keyword, sessionType, sessionId, anchor);
         }
