@@ -134,12 +134,11 @@ public class ClueContentListFragment extends BaseRecyclerViewFragment implements
         adapter.clear();
         fragmentType = type;
         this.param = param;
-        // The old presenter is stopped before a new one bound to the new type replaces it. If none
-        // exists yet, nothing is built here.
+        // The old presenter, if any, is stopped before a new one bound to the new type replaces it.
         if (presenter != null) {
             presenter.stop();
-            presenter = new ContentFragmentPresenter(mContext, this, fragmentType);
         }
+        presenter = new ContentFragmentPresenter(mContext, this, fragmentType);
         // Resets paging so the next load-more continues from page 2 of the new query.
         pageNo = 1;
         setAdapterType(adapter);

@@ -141,9 +141,9 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
 
     /**
      * Switches this fragment to another list type and filter without recreating it. The old
-     * presenter was built for the previous type, so it is stopped and rebuilt. When no presenter
-     * exists yet, none is created here, so this expects loadData() to have run first. The list is
-     * cleared before the request, so no rows of the old type are left in view.
+     * presenter was built for the previous type, so it is stopped and rebuilt; when none exists
+     * yet, one is built here. The list is cleared before the request, so no rows of the old type
+     * are left in view.
      */
     public void loadData(String type, BaseParam param) {
         adapter.clear();
@@ -151,8 +151,8 @@ public class ContentFragment extends BaseRecyclerViewFragment implements Content
         this.param = param;
         if (null != presenter) {
             presenter.stop();
-            presenter = new ContentFragmentPresenter(mContext, this, fragmentType);
         }
+        presenter = new ContentFragmentPresenter(mContext, this, fragmentType);
         pageNo = 1;
         setAdapterType(adapter);
         getData(1);

@@ -182,13 +182,12 @@ public class TopicRelativieClueFragment extends BaseRecyclerViewFragment impleme
         adapter.clear();
         this.fragmentType = type;
         this.param = param;
+        // A new presenter is built because the constructor takes fragmentType. Reusing the old
+        // one would keep the previous list type.
         if (presenter != null) {
-            // A new presenter is built because the constructor takes fragmentType. Reusing the old
-            // one would keep the previous list type. This only happens if a presenter already
-            // exists.
             presenter.stop();
-            presenter = new ContentFragmentPresenter(mContext, TopicRelativieClueFragment.this, fragmentType);
         }
+        presenter = new ContentFragmentPresenter(mContext, TopicRelativieClueFragment.this, fragmentType);
         // The list was cleared above, so paging restarts at 1. The adapter type is then reapplied
         // for the new fragmentType before requesting.
         pageNo = 1;
