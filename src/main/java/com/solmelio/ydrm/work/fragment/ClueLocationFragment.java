@@ -383,10 +383,11 @@ public class ClueLocationFragment extends BaseFragment implements MapLocationHel
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 isChange = false;
-                // Index i matches suggestionInfos because both it and datas keep only suggestions
-                // that have a coordinate.
-                Double latlat = suggestionInfos.get(i).pt.latitude;
-                Double lnglng = suggestionInfos.get(i).pt.longitude;
+                // i counts the rows the typed text filtered, so the row's key is looked up in datas,
+                // which keeps, as suggestionInfos does, only suggestions that have a coordinate.
+                int index = datas.indexOf(arrayAdapter.getItem(i));
+                Double latlat = suggestionInfos.get(index).pt.latitude;
+                Double lnglng = suggestionInfos.get(index).pt.longitude;
                 LatLng latLng = new LatLng(latlat, lnglng);
                 addOverlayPlace(latLng, 0);
                 setUserMapCenter(latlat, lnglng);
