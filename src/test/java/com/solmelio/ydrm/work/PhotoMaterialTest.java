@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -124,6 +125,18 @@ public class PhotoMaterialTest {
 
         d.type("et_title", "两会现场");
         titles(d).get(1).setText("开幕会");
+        Host.idle(1100);
+        // once it is submitted, the gateway refuses the save, and the screen says why and stays
+        synchronized (work) {
+            work.manuscript("m1004").state = 1;
+        }
+        d.click("保存");
+        Host.waitUntil(() -> ShadowToast.showedToast("稿件已提交，不能修改"));
+        assertTrue(ShadowToast.showedToast("稿件已提交，不能修改"));
+        assertTrue(d.settle().top() instanceof PictureManusEditActivity);
+        synchronized (work) {
+            work.manuscript("m1004").state = 0;
+        }
         Host.idle(1100);
         d.click("保存");
         Host.waitUntil(() -> d.settle().top() instanceof MainActivity);
