@@ -254,10 +254,8 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
             return;
         }
         // Fewer than 30 results counts as the last page: 12 results stop loading, while exactly 30
-        // leaves it open.
-        if (result.size() < 30) { //不再加载更多
-            recyclerView.setNoMore(true);
-        }
+        // opens it.
+        recyclerView.setNoMore(result.size() < 30);
         // onLoadMore sets this flag to make results append. Clearing it afterwards makes the next
         // keyword search replace the list.
         if (isLoadMore) {
