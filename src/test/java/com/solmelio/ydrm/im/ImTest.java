@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -112,6 +113,27 @@ public class ImTest {
         assertTrue(d.texts().contains("李华"));
         assertTrue(d.texts().contains("稿子已改好"));
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+    }
+
+    /** 李华's chat → 聊天设置 → 查找聊天记录: 35 hits show as a page of 30, and the rest load once the list is scrolled to its end. */
+    @Test
+    public void aSearchInAChatLoadsItsNextPageAtTheEnd() {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("u1002", "im-u1002"));
+        for (int i = 1; i <= 35; i++) {
+            NIMClient.getService(MsgService.class).sendMessage(
+                    MessageBuilder.createTextMessage("u1001", SessionTypeEnum.P2P, "改稿第" + i + "条"), false);
+        }
+        NIMClient.getService(AuthService.class).logout();
+
+        Device d = teamwork().click("李华");
+        assertTrue(d.top() instanceof ChatDetailActivity);
+        d.clickId("chat_config").clickId("ll_find_msg");
+        d.type("search_et", "改稿").enter("search_et");
+        Host.waitUntil(() -> d.settle().texts().toString().contains("改稿第35条"));
+        RecyclerView list = (RecyclerView) d.view("recyclerview");
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        d.settle().scrollTo("改稿第1条");
+        assertTrue(d.texts().toString(), d.texts().toString().contains("改稿第1条"));
     }
 
     private static String lastSent() {
