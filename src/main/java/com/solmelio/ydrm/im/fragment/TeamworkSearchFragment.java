@@ -198,8 +198,8 @@ public class TeamworkSearchFragment extends BaseFragment implements ChatSearchWr
     }
 
     /**
-     * The last loaded message, as a record, is the anchor, so the next query continues after it. An empty list
-     * passes null and searches from the start.
+     * The last loaded message, as a record, is the anchor, so the next query continues after it.
+     * An empty list passes null and searches from the start.
      */
     public void onLoadMore() {
         if (isSearchSession) {  //搜索会话

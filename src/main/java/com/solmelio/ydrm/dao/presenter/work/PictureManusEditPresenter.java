@@ -33,7 +33,7 @@ public class PictureManusEditPresenter extends BasePresenter implements PictureM
     @Override
     protected <T extends BaseResponse> void handleReply(String requestLogic, T result) {
         // requestLogic is not checked. Every successful reply reaches handleSaveEditResult, and a
-        // failed one handleError.
+        // failed one reaches handleError.
         if (result._success) {
             mView.handleSaveEditResult(result);
         } else {
